@@ -1,0 +1,11 @@
+package curs.auto.examen.com.autocurs.v2.util
+
+const val AD_CODE_APP = "YOUR_ADMOB_APP_ID"
+
+const val AD_NATIVE_TEST = "ca-app-pub-3940256099942544/2247696110"
+
+const val AD_NATIVE = "YOUR_AD_NATIVE_UNIT_ID"
+const val AD_INTERSTITIAL_AD_1 = "YOUR_AD_INTERSTITIAL_UNIT_ID"
+const val AD_VIDEO_FULL_1 = "YOUR_AD_VIDEO_FULL_1_UNIT_ID"
+const val AD_VIDEO_FULL_2 = "YOUR_AD_VIDEO_FULL_2_UNIT_ID"
+const val TEST_ID_PIXEL_6 = "YOUR_TEST_DEVICE_ID"
