@@ -60,16 +60,16 @@ class ProcesingRegulament : BaseActivity(), View.OnClickListener {
                 if (url == "file:///android_asset/next") {
                     currentPosition = currentPosition + 1
                     if (currentPosition >= 10) {
-                        view.loadUrl("file:///android_asset/" + StringUtils.getSharePref("lang", "ro", applicationContext) + "_0" + currentPosition + ".xhtml")
+                        view.loadUrl("file:///android_asset/" + StringUtils.getSharePref("tag_lang", "ro", applicationContext) + "_0" + currentPosition + ".xhtml")
                     } else {
-                        view.loadUrl("file:///android_asset/" + StringUtils.getSharePref("lang", "ro", applicationContext) + "_00" + currentPosition + ".xhtml")
+                        view.loadUrl("file:///android_asset/" + StringUtils.getSharePref("tag_lang", "ro", applicationContext) + "_00" + currentPosition + ".xhtml")
                     }
                 } else if (url == "file:///android_asset/previous") {
                     currentPosition = currentPosition - 1
                     if (currentPosition >= 10) {
-                        view.loadUrl("file:///android_asset/" + StringUtils.getSharePref("lang", "ro", applicationContext) + "_0" + currentPosition + ".xhtml")
+                        view.loadUrl("file:///android_asset/" + StringUtils.getSharePref("tag_lang", "ro", applicationContext) + "_0" + currentPosition + ".xhtml")
                     } else {
-                        view.loadUrl("file:///android_asset/" + StringUtils.getSharePref("lang", "ro", applicationContext) + "_00" + currentPosition + ".xhtml")
+                        view.loadUrl("file:///android_asset/" + StringUtils.getSharePref("tag_lang", "ro", applicationContext) + "_00" + currentPosition + ".xhtml")
                     }
                 } else {
                     showImage(url.split(";").dropLastWhile { it.isEmpty() }.toTypedArray())
@@ -79,9 +79,9 @@ class ProcesingRegulament : BaseActivity(), View.OnClickListener {
 
         }
         if (currentPosition >= 10) {
-            binding.loadWeb.loadUrl("file:///android_asset/" + StringUtils.getSharePref("lang", "ro", applicationContext) + "_0" + currentPosition + ".xhtml")
+            binding.loadWeb.loadUrl("file:///android_asset/" + StringUtils.getSharePref("tag_lang", "ro", applicationContext) + "_0" + currentPosition + ".xhtml")
         } else {
-            binding.loadWeb.loadUrl("file:///android_asset/" + StringUtils.getSharePref("lang", "ro", applicationContext) + "_00" + currentPosition + ".xhtml")
+            binding.loadWeb.loadUrl("file:///android_asset/" + StringUtils.getSharePref("tag_lang", "ro", applicationContext) + "_00" + currentPosition + ".xhtml")
         }
         setClickView()
     }

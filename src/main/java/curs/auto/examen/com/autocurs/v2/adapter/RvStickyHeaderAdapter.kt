@@ -49,7 +49,7 @@ class RvStickyHeaderAdapter(private val mContext: Context, private val mList: Li
         when (val item = mList[position]) {
             is RvStickyItems.Header -> {
                 val headerViewHolder = holder as HeaderViewHolder
-                headerViewHolder.binding.tvRvHeader.text = item.model.header
+                headerViewHolder.binding.tvRvHeader.text = item.model.getHeader()
             }
 
             is RvStickyItems.Content -> {

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
 import com.zeugmasolutions.localehelper.Locales
-import com.zeugmasolutions.localehelper.getCurrentLocale
+import com.zeugmasolutions.localehelper.currentLocale
 import curs.auto.examen.com.autocurs.R
 import curs.auto.examen.com.autocurs.v1.other.StringUtils
 import curs.auto.examen.com.autocurs.v2.controller.Preference
@@ -31,13 +31,13 @@ class MainActivity : LocaleAwareCompatActivity() {
     fun changeLanguage(lang: String) {
         StringUtils.saveSharePreference("tag_lang", lang, this@MainActivity)
         when(lang){
-            "ro" -> updateLocale(Locales.romanian)
-            "ru" -> updateLocale(Locales.russian)
-            "en" -> updateLocale(Locales.english)
+            "ro" -> updateLocale(Locales.Romanian)
+            "ru" -> updateLocale(Locales.Russian)
+            "en" -> updateLocale(Locales.English)
         }
     }
 
-    fun getLanguage() = getCurrentLocale().language
+    fun getLanguage() = currentLocale.language
 
     private fun initNav(){
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -50,7 +50,7 @@ class MainActivity : LocaleAwareCompatActivity() {
     }
 
     private fun checkTheme() {
-        when(Preference(this).getDarkMode()){
+        when(Preference(this).darkMode){
             0 -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 delegate.applyDayNight()

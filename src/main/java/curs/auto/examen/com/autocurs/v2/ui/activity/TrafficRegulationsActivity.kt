@@ -55,7 +55,7 @@ class TrafficRegulationsActivity : BaseActivity(), View.OnClickListener {
         }
         val items = rule[0]
         if (items is RvStickyItems.Header){
-            binding.tvHeader.text = items.model.header
+            binding.tvHeader.text = items.model.getHeader()
         }
 
         setOnClickRecycler()
@@ -66,7 +66,7 @@ class TrafficRegulationsActivity : BaseActivity(), View.OnClickListener {
                 override fun itemCLick(pos: Int, item: ContentModel, view: View? ) {
                     val intent = Intent(applicationContext, ProcesingRegulament::class.java)
                     intent.putExtra("sendPosition", item.position)
-                    intent.putExtra("title", item.header)
+                    intent.putExtra("title", item.getHeader())
                     startActivity(intent)
                 }
 
@@ -80,7 +80,7 @@ class TrafficRegulationsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun checkTheme() {
-        when(Preference(this).getDarkMode()){
+        when(Preference(this).darkMode){
             0 -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 delegate.applyDayNight()
@@ -131,7 +131,7 @@ class TrafficRegulationsActivity : BaseActivity(), View.OnClickListener {
                         // Display header for sticky view
                         tvHeader.apply {
                             visibility = View.VISIBLE
-                            text = rvStickyItems.model.header
+                            text = rvStickyItems.model.getHeader()
                         }
                     }
 

@@ -38,6 +38,7 @@ class LanguageDialog : DialogFragment() {
         }
         window?.attributes = params
         _binding = ViewLanguageBinding.inflate(inflater,container,false)
+        setOnClickListener()
         return binding.root
     }
 

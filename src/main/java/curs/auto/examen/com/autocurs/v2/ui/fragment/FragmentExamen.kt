@@ -189,7 +189,7 @@ class FragmentExamen : FragmentBase() {
             questionResponse.question = (nounResponse.response.get(i) as String)
             for (index in nounResponse.correctResponsePosition.indices) if (i == (nounResponse.correctResponsePosition[index] as Number).toInt() - 1) questionResponse.isCorrectResponse =
                 true
-            questionResponse.showResponse = false
+            questionResponse.isShowResponse = false
             questionResponses.add(questionResponse)
         }
         return questionResponses
@@ -215,7 +215,7 @@ class FragmentExamen : FragmentBase() {
     }
 
     fun onClickItem() {
-        adapterResponse?.SetOnItemClickListener(AdapterVariantResponse.OnItemClickListener { position, view ->
+        adapterResponse?.SetOnItemClickListener(AdapterVariantResponse.RecyclerItemClick { position, view ->
             response[position].isSelected = !response[position].isSelected
             adapterResponse?.notifyDataSetChanged()
         })
@@ -244,6 +244,9 @@ class FragmentExamen : FragmentBase() {
                 if (position <= bilets.size - 1) {
                     setView(bilets, position)
                     binding.buttonResponse.text = answer
+                } else {
+                    timerDown?.cancel()
+                    timerDown?.onFinish()
                 }
             }
             binding.reciclerNumber.scrollToPosition(position)
@@ -278,10 +281,10 @@ class FragmentExamen : FragmentBase() {
                         R.color.color_text_item_question
                     )
                 }
-                response[i].showResponse = true
+                response[i].isShowResponse = true
             }
             if (!(bilets[position].correctResponsePosition.size == countResponseUser && countResponseUser == countResponseCorrect)) {
-                bilets[position].responseuserCorrect = false
+                bilets[position].isResponseuserCorrect = false
                 numberBillet[position].baground = R.drawable.round_question_error
                 numberBillet[position].textColor = ContextCompat.getColor(
                     requireActivity(),
@@ -289,7 +292,7 @@ class FragmentExamen : FragmentBase() {
                 )
                 errorExamen++
             } else {
-                bilets[position].responseuserCorrect = true
+                bilets[position].isResponseuserCorrect = true
                 numberBillet[position].baground = R.drawable.round_question_success
                 numberBillet[position].textColor = ContextCompat.getColor(
                     requireActivity(),
@@ -323,7 +326,7 @@ class FragmentExamen : FragmentBase() {
                             alert?.showDialog(requireActivity(), "no internet connection")
                             Toast.makeText(
                                 requireActivity(),
-                                connectivityStatusString,
+                                getConnectivityStatusString(),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }

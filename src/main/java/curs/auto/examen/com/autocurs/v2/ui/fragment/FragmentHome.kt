@@ -230,7 +230,7 @@ class FragmentHome : BaseFragment() {
 
     private fun goLex() {
         val uri: Uri?
-        val language: String? = (activity as MainActivity).language
+        val language: String? = (activity as MainActivity).getLanguage()
         uri = if (language == "ro") {
             Uri.parse("http://lex.justice.md/md/331491/")
         } else {
@@ -240,7 +240,7 @@ class FragmentHome : BaseFragment() {
     }
 
     private fun getIcLang(): Int {
-        val language: String = (activity as MainActivity).language
+        val language: String = (activity as MainActivity).getLanguage()
         var drawable = R.drawable.romania
         when (language) {
             "en" -> drawable = R.drawable.english

@@ -11,10 +11,9 @@ class FragmentControllDirections private constructor() {
     val name: String,
     val title: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_fragment_control_to_fragment_control_info
+    override fun getActionId(): Int = R.id.action_fragment_control_to_fragment_control_info
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("name", this.name)
         result.putString("title", this.title)

@@ -69,6 +69,7 @@ class ShowImageFragment : Fragment(), DownloadFileFromURL.TaskDelegate {
         binding.includeActionBar.tvActionbar.text = resources.getText(R.string.route)
         binding.includeActionBar.ivDelete.setImageResource(R.drawable.download)
         binding.includeActionBar.ivDelete.visibility = View.VISIBLE
+        binding.includeActionBar.ivDelete.setOnClickListener { DownloadFileFromURL(requireContext(), this).execute("https://driving-app.example/scoala_auto/rute/" + argument.imgPath) }
     }
 
     override fun onAttach(context: Context) {

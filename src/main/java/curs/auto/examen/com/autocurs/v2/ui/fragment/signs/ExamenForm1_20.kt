@@ -84,7 +84,7 @@ class ExamenForm1_20 : BaseFragmentK() {
                 selectedButton(positionCurrent, 1)
             }
 
-            binding.response2.setOnClickListener {
+            binding.response3.setOnClickListener {
                 selectedButton(positionCurrent, 2)
             }
 
@@ -231,13 +231,13 @@ class ExamenForm1_20 : BaseFragmentK() {
 
                     2 -> {
                         if (exam.correct) {
-                            binding.response2.background =
+                            binding.response3.background =
                                 activity?.let { ContextCompat.getDrawable(it, R.drawable.item_border_correct) }
-                            binding.response2.setTextColor(Color.parseColor("#ffffff"))
-                            fadeInAnimation(binding.response2)
+                            binding.response3.setTextColor(Color.parseColor("#ffffff"))
+                            fadeInAnimation(binding.response3)
                             onCorrect = 2
                         } else {
-                            binding.response2.background =
+                            binding.response3.background =
                                 activity?.let { ContextCompat.getDrawable(it, R.drawable.item_border) }
                         }
                     }
@@ -285,14 +285,14 @@ class ExamenForm1_20 : BaseFragmentK() {
                     blinkAnimation(binding.response2)
                 }
                 2 -> {
-                    binding.response2.background =
+                    binding.response3.background =
                         activity?.let {
                             ContextCompat.getDrawable(
                                 it,
                                 R.drawable.item_border_selected
                             )
                         }
-                    blinkAnimation(binding.response2)
+                    blinkAnimation(binding.response3)
                 }
 
             }
@@ -321,10 +321,10 @@ class ExamenForm1_20 : BaseFragmentK() {
             }
 
             2 -> {
-                binding.response2.background =
+                binding.response3.background =
                     activity?.let { ContextCompat.getDrawable(it, R.drawable.item_border_error) }
-                binding.response2.setTextColor(Color.parseColor("#ffffff"))
-                fadeInAnimation(binding.response2)
+                binding.response3.setTextColor(Color.parseColor("#ffffff"))
+                fadeInAnimation(binding.response3)
                 onIncorrect = 2
             }
         }
@@ -452,11 +452,11 @@ class ExamenForm1_20 : BaseFragmentK() {
         if (responseuser) {
             binding.response1.isEnabled = false
             binding.response2.isEnabled = false
-            binding.response2.isEnabled = false
+            binding.response3.isEnabled = false
         } else {
             binding.response1.isEnabled = true
             binding.response2.isEnabled = true
-            binding.response2.isEnabled = true
+            binding.response3.isEnabled = true
 
             resetButton()
 
@@ -465,7 +465,7 @@ class ExamenForm1_20 : BaseFragmentK() {
     }
 
     private fun resetButton() {
-        binding.response2.setTextColor(Color.parseColor("#000000"))
+        binding.response3.setTextColor(Color.parseColor("#000000"))
         binding.response2.setTextColor(Color.parseColor("#000000"))
         binding.response1.setTextColor(Color.parseColor("#000000"))
 
@@ -473,7 +473,7 @@ class ExamenForm1_20 : BaseFragmentK() {
             activity?.let { ContextCompat.getDrawable(it, R.drawable.item_border) }
         binding.response2.background =
             activity?.let { ContextCompat.getDrawable(it, R.drawable.item_border) }
-        binding.response2.background =
+        binding.response3.background =
             activity?.let { ContextCompat.getDrawable(it, R.drawable.item_border) }
     }
 
@@ -528,7 +528,7 @@ class ExamenForm1_20 : BaseFragmentK() {
             binding.tvTitle.setText("${position + 1}/${listTests?.size}")
             binding.response1.setText(listTests?.get(position)?.answer?.get(0)?.nameRo.toString())
             binding.response2.setText(listTests?.get(position)?.answer?.get(1)?.nameRo)
-            binding.response2.setText(listTests?.get(position)?.answer?.get(2)?.nameRo)
+            binding.response3.setText(listTests?.get(position)?.answer?.get(2)?.nameRo)
 
 
             Picasso.get().load("https://quizhost.example/scoala_auto/sinces/image/${listTests?.get(position)?.question?.name}.png")
@@ -556,7 +556,7 @@ class ExamenForm1_20 : BaseFragmentK() {
     private fun clearAnimation() {
         binding.response1.clearAnimation()
         binding.response2.clearAnimation()
-        binding.response2.clearAnimation()
+        binding.response3.clearAnimation()
     }
 
     private fun random20() {

@@ -10,10 +10,9 @@ class FragmentSinceListDirections private constructor() {
     private data class ActionFragmentSinceToFragmentSince1(
         val title: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_fragment_since_to_fragment_since1
+        override fun getActionId(): Int = R.id.action_fragment_since_to_fragment_since1
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("title", this.title)
                 return result
@@ -23,10 +22,9 @@ class FragmentSinceListDirections private constructor() {
     private data class ActionFragmentSinceListToFragmentExamenForm1(
         val title: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_fragment_since_list_to_fragment_examen_form_1
+        override fun getActionId(): Int = R.id.action_fragment_since_list_to_fragment_examen_form_1
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("title", this.title)
                 return result
@@ -36,10 +34,9 @@ class FragmentSinceListDirections private constructor() {
     private data class ActionFragmentSinceListToFragmentExamenForm2(
         val title: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_fragment_since_list_to_fragment_examen_form_2
+        override fun getActionId(): Int = R.id.action_fragment_since_list_to_fragment_examen_form_2
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("title", this.title)
                 return result
@@ -49,10 +46,9 @@ class FragmentSinceListDirections private constructor() {
     private data class ActionFragmentSinceListToFragmentExF2(
         val title: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_fragment_since_list_to_fragment_ex_f_2
+        override fun getActionId(): Int = R.id.action_fragment_since_list_to_fragment_ex_f_2
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("title", this.title)
                 return result
@@ -62,10 +58,9 @@ class FragmentSinceListDirections private constructor() {
     private data class ActionFragmentSinceListToFragmentExF1(
         val title: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_fragment_since_list_to_fragment_ex_f_1
+        override fun getActionId(): Int = R.id.action_fragment_since_list_to_fragment_ex_f_1
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("title", this.title)
                 return result

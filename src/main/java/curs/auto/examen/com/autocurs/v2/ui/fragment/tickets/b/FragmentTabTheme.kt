@@ -96,7 +96,7 @@ class FragmentTabTheme : FragmentBase() {
             }
         }) { throwable: Throwable? ->
             if (_binding != null) {
-                Toast.makeText(requireActivity(), connectivityStatusString, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), getConnectivityStatusString(), Toast.LENGTH_SHORT).show()
                 binding.loader.visibility = View.GONE
             }
         }

@@ -117,7 +117,7 @@ class FragmentTickets : BaseFragment() {
 
     private fun onClickItem() {
         adapterCategory?.SetOnItemClickListener(object : AdapterCategory.RecyclerItemClick {
-            override fun itemCLick(pos: Int, view: View?) {
+            override fun itemCLick(pos: Int, view: View) {
                 val requiredPoints = bilets[pos].point
                 // An already unlocked ticket (0 points) opens directly
                 if (requiredPoints == 0) {

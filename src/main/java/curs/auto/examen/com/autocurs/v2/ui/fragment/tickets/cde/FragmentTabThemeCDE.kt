@@ -99,7 +99,7 @@ class FragmentTabThemeCDE : FragmentBase() {
         }) { throwable: Throwable? ->
             Toast.makeText(
                 activity,
-                connectivityStatusString,
+                getConnectivityStatusString(),
                 Toast.LENGTH_SHORT
             ).show()
             binding.loader.visibility = View.GONE

@@ -127,7 +127,7 @@ class FragmentTabTicketsCDE : BaseFragment() {
 
     fun onClickItem() {
         adapterCategory?.SetOnItemClickListener(object : AdapterCategory.RecyclerItemClick {
-            override fun itemCLick(position: Int, v: View?) {
+            override fun itemCLick(position: Int, v: View) {
                 when (bilets[position].point) {
                     0 -> {
                         val key = (position + 1).toString()

@@ -18,10 +18,9 @@ class FragmentTestTicketCDirections private constructor() {
         val sendNumberBillet: String,
         val tagTitleSend: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_fragment_tickets_tab_cde_to_fragment_resolve_theme_cde
+        override fun getActionId(): Int = R.id.action_fragment_tickets_tab_cde_to_fragment_resolve_theme_cde
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("send_number_billet", this.sendNumberBillet)
                 result.putString("tag_title_send", this.tagTitleSend)
@@ -33,10 +32,9 @@ class FragmentTestTicketCDirections private constructor() {
         val sendNumberBillet: String,
         val tagTitleSend: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_fragment_tickets_tab_cde_to_fragment_resolve_ticket_cde
+        override fun getActionId(): Int = R.id.action_fragment_tickets_tab_cde_to_fragment_resolve_ticket_cde
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("send_number_billet", this.sendNumberBillet)
                 result.putString("tag_title_send", this.tagTitleSend)

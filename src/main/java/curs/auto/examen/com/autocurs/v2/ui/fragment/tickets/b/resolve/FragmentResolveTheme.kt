@@ -222,8 +222,8 @@ class FragmentResolveTheme : BaseFragment(){
     }
 
     private fun onClickItem(){
-        adapterResponse?.SetOnItemClickListener(object : AdapterVariantResponse.OnItemClickListener{
-            override fun onItem(i: Int, view: View?) {
+        adapterResponse?.SetOnItemClickListener(object : AdapterVariantResponse.RecyclerItemClick{
+            override fun itemCLick(i: Int, view: View?) {
                   response[i].isSelected=!response[i].isSelected
                   adapterResponse?.notifyDataSetChanged()
             }
@@ -255,7 +255,7 @@ class FragmentResolveTheme : BaseFragment(){
     inner class LoadBiletStatistic(var context: Context) : AsyncTask<Void, Void, Void?>() {
         var point=0
         override fun doInBackground(vararg params: Void?): Void? {
-            point= Noun().getPoint(context, "b$number")
+            point= Noun().getPoint(context, "t$number")
             return null
         }
 

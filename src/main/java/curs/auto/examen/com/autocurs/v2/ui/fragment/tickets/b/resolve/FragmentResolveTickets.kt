@@ -142,10 +142,10 @@ class FragmentResolveTickets : FragmentBase() {
             },
             { e ->
                 if (!isNetworkAvailable()) {
-                    getAlert()?.showDialog(activity, getString(R.string.not_connection))
+                    alert?.showDialog(activity, getString(R.string.not_connection))
 
                 }
-                Toast.makeText(activity, connectivityStatusString, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, getConnectivityStatusString(), Toast.LENGTH_SHORT).show()
             })
     }
 

@@ -136,11 +136,11 @@ class FragmentResolveThemeC : FragmentBase() {
             adapterNumber?.notifyDataSetChanged()
         }) { err: Throwable ->
             err.printStackTrace()
-            if (!isNetworkAvailable) {
+            if (!isNetworkAvailable()) {
                 val dialog = ViewDialog()
                 dialog.showDialog(activity, getString(R.string.noInternetConnection))
             }
-            Toast.makeText(activity, connectivityStatusString, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, getConnectivityStatusString(), Toast.LENGTH_SHORT).show()
         }
     }
 
