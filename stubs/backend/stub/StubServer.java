@@ -43,10 +43,6 @@ public final class StubServer {
     private static HttpsServer https;
     private static HttpServer proxy;
 
-    public static void main(String[] args) throws Exception {
-        start();
-    }
-
     // The key store is the JVM's trust store (-Djavax.net.ssl.trustStore / trustStorePassword), made when missing.
     public static synchronized void start() throws Exception {
         if (https != null) return;

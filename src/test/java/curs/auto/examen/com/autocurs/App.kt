@@ -1,0 +1,34 @@
+package curs.auto.examen.com.autocurs
+
+import android.os.Looper
+import com.squareup.picasso.PicassoProvider
+import curs.auto.examen.com.autocurs.v2.SplashScreenActivity
+import curs.auto.examen.com.autocurs.v2.ui.activity.MainActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stub.StubServer
+import java.time.Duration
+
+// The app as the launcher starts it (backend stand-in up, the manifest's providers created as Android does at
+// process start, splash -> MainActivity), and the waits for its background work (AsyncTask, Rx, OkHttp threads).
+object App {
+    fun start(): MainActivity {
+        StubServer.start()
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        until { shadowOf(splash).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    fun until(seconds: Int = 10, condition: () -> Boolean) {
+        repeat(seconds * 20) {
+            idle(50)
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        fail("timed out")
+    }
+}
