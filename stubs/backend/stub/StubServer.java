@@ -38,6 +38,7 @@ import javax.net.ssl.SSLContext;
 public final class StubServer {
     private static final Path DATA = Paths.get("stubs", "backend", "data");
     private static final int QUESTIONS_PER_SET = 5;
+    private static final int TICKET_QUESTIONS = 20;
     private static final int EXAM_POOL = 600;
 
     private static HttpsServer https;
@@ -144,8 +145,8 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    // The v1.api.API paths, all made from questions.json: tickets and themes take QUESTIONS_PER_SET questions in a
-    // row (cyclically) from a start given by the kind and the number; the exam pool cycles through all of them.
+    // The v1.api.API paths, all made from questions.json: tickets take TICKET_QUESTIONS, themes QUESTIONS_PER_SET
+    // questions in a row (cyclically) from a start given by the kind and the number; the exam pool cycles through all of them.
     private static byte[] bilete(String name, Map<String, String> query) throws IOException {
         JsonObject file = JsonParser.parseString(Files.readString(DATA.resolve("questions.json"))).getAsJsonObject();
         JsonArray questions = file.getAsJsonArray("questions");
@@ -157,7 +158,7 @@ public final class StubServer {
             case "category":
                 JsonArray tickets = new JsonArray();
                 for (int n = 1; n <= 30; n++) {
-                    tickets.add(listItem("Biletul " + n, "Билет " + n, "Ticket " + n, n <= 10 ? 0 : n <= 20 ? 20 : 40));
+                    tickets.add(listItem("Biletul " + n, "Билет " + n, "Ticket " + n, n <= 10 ? 0 : n <= 20 ? 20 : 40, TICKET_QUESTIONS));
                 }
                 result = tickets;
                 break;
@@ -167,7 +168,7 @@ public final class StubServer {
                 for (JsonElement theme : file.getAsJsonArray(name.equals("teme") ? "themes_b" : "themes_cde")) {
                     JsonObject title = theme.getAsJsonObject();
                     themes.add(listItem(title.get("ro").getAsString(), title.get("ru").getAsString(),
-                            title.get("en").getAsString(), 0));
+                            title.get("en").getAsString(), 0, QUESTIONS_PER_SET));
                 }
                 result = themes;
                 break;
@@ -175,10 +176,10 @@ public final class StubServer {
                 result = nouns(questions, lang, 0, EXAM_POOL);
                 break;
             case "bilet":
-                result = nouns(questions, lang, start, QUESTIONS_PER_SET);
+                result = nouns(questions, lang, (number - 1) * TICKET_QUESTIONS, TICKET_QUESTIONS);
                 break;
             case "bilet_c":
-                result = nouns(questions, lang, start + 3, QUESTIONS_PER_SET);
+                result = nouns(questions, lang, (number - 1) * TICKET_QUESTIONS + 3, TICKET_QUESTIONS);
                 break;
             case "tema":
                 result = nouns(questions, lang, start + ("teme_speciale".equals(query.get("kind")) ? 9 : 6),
@@ -191,7 +192,7 @@ public final class StubServer {
     }
 
     // A ResponseBilet; the app caches a ticket's name from the tema_* fields, so both carry the title.
-    private static JsonObject listItem(String ro, String ru, String en, int point) {
+    private static JsonObject listItem(String ro, String ru, String en, int point, int count) {
         JsonObject item = new JsonObject();
         item.addProperty("biletul_ro", ro);
         item.addProperty("biletul_ru", ru);
@@ -199,7 +200,7 @@ public final class StubServer {
         item.addProperty("tema_ro", ro);
         item.addProperty("tema_ru", ru);
         item.addProperty("tema_en", en);
-        item.addProperty("count", QUESTIONS_PER_SET);
+        item.addProperty("count", count);
         item.addProperty("point", point);
         return item;
     }

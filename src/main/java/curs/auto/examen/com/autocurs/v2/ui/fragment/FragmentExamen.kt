@@ -234,7 +234,7 @@ class FragmentExamen : FragmentBase() {
                 val dialogus: DialogFragmentExamen = DialogFragmentExamen(
                     requireActivity(),
                     getString(R.string.invalit_tiket),
-                    position + 1 - errorExamen,
+                    position - errorExamen,
                     bilets.size,
                     lang,
                     iDialogActions

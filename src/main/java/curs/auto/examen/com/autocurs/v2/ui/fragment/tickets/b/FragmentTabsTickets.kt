@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import curs.auto.examen.com.autocurs.R
 import curs.auto.examen.com.autocurs.databinding.FragmentTabsBinding
 
-class FragmentTabsTickets : Fragment() {
+open class FragmentTabsTickets : Fragment() {
     private var _binding: FragmentTabsBinding? = null
     private val binding get() = _binding!!
 
@@ -25,7 +25,7 @@ class FragmentTabsTickets : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = 2
-            override fun getItem(position: Int): Fragment = if (position == 0) FragmentTickets() else FragmentTabTheme()
+            override fun getItem(position: Int): Fragment = tab(position)
             override fun getPageTitle(position: Int): CharSequence = getString(if (position == 0) R.string.tab_tickets else R.string.tab_themes)
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -36,11 +36,13 @@ class FragmentTabsTickets : Fragment() {
         _binding = null
     }
 
-    fun openTicket(number: String, title: String) {
+    open fun tab(position: Int): Fragment = if (position == 0) FragmentTickets() else FragmentTabTheme()
+
+    open fun openTicket(number: String, title: String) {
         findNavController().navigate(FragmentTabsTicketsDirections.actionFragmentTicketsTabToFragmentResolveTicketB(number, title))
     }
 
-    fun openTheme(number: String, title: String) {
+    open fun openTheme(number: String, title: String) {
         findNavController().navigate(FragmentTabsTicketsDirections.actionFragmentTicketsTabToFragmentResolveThemeB2(number, title))
     }
 }

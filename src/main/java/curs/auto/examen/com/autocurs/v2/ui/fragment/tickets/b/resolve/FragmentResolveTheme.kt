@@ -275,8 +275,8 @@ class FragmentResolveTheme : BaseFragment(){
         if (countachive>=bilets.size-3&&oldResult<(countachive)){
             if (countachive==bilets.size){
                 countachive++
-                processData?.UpdateCounter(activity,1,0,countachive,true,"t"+number)?.execute()
-            }else processData?.UpdateCounter(activity,1,0,countachive,true,"t"+number)?.execute()
+                processData?.UpdateCounter(activity,0,1,countachive,true,"t"+number)?.execute()
+            }else processData?.UpdateCounter(activity,0,1,countachive,true,"t"+number)?.execute()
             DialogFragment(requireActivity(), " + $countachive", countachive,bilets.size,lang,object : DialogFragment.IDialogActions{
                 override fun addClick() {
                     try {

@@ -194,9 +194,9 @@ class FragmentResolveThemeC : FragmentBase() {
         if (responseCorecct >= bilets.size - 3 && oldResultat < responseCorecct) {
             if (responseCorecct == bilets.size) {
                 responseCorecct++
-                if (processData != null) processData!!.UpdateCounter(activity, 1, 0, responseCorecct, true, "t$number").execute()
+                if (processData != null) processData!!.UpdateCounter(activity, 0, 1, responseCorecct, true, "t$number").execute()
             } else {
-                if (processData != null) processData!!.UpdateCounter(activity, 1, 0, responseCorecct, true, "t$number").execute()
+                if (processData != null) processData!!.UpdateCounter(activity, 0, 1, responseCorecct, true, "t$number").execute()
             }
 
             @Suppress("DEPRECATION")
