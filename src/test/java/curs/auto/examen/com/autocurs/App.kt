@@ -14,6 +14,11 @@ import java.time.Duration
 // process start, splash -> MainActivity), and the waits for its background work (AsyncTask, Rx, OkHttp threads).
 object App {
     fun start(): MainActivity {
+        // Retrofit picks its platform once by java.vm.name: as on a device ("Dalvik"), callbacks reach the main thread.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, App::class.java.classLoader)
+        System.setProperty("java.vm.name", vm)
         StubServer.start()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()

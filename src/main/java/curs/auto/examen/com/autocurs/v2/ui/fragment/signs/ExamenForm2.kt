@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.navigation.fragment.findNavController
 
 import com.squareup.picasso.Picasso
 
@@ -326,7 +327,7 @@ class ExamenForm2 : BaseFragmentK() {
         }
         builder.setNegativeButton(buttonNegative){ dialog, _ ->
             dialog.dismiss()
-            requireFragmentManager().popBackStack()
+            findNavController().navigateUp()
         }
         builder.setNeutralButton(buttonNeutrale){ dialog, _ ->
             clearCorrectBillert()
