@@ -74,14 +74,6 @@ public final class StubServer {
         proxy.start();
     }
 
-    public static synchronized void stop() {
-        if (https == null) return;
-        https.stop(0);
-        proxy.stop(0);
-        https = null;
-        proxy = null;
-    }
-
     private static void createKeyStore(Path store, String password) throws Exception {
         StringBuilder san = new StringBuilder();
         for (String line : Files.readAllLines(Paths.get("stubs", "hosts"))) {
