@@ -1,5 +1,6 @@
 package curs.auto.examen.com.autocurs
 
+import android.os.AsyncTask
 import android.os.Looper
 import com.squareup.picasso.PicassoProvider
 import curs.auto.examen.com.autocurs.v2.SplashScreenActivity
@@ -9,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.StubServer
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 // The app as the launcher starts it (backend stand-in up, the manifest's providers created as Android does at
 // process start, splash -> MainActivity), and the waits for its background work (AsyncTask, Rx, OkHttp threads).
@@ -27,6 +29,13 @@ object App {
     }
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    // Waits for the database writes the app has queued on AsyncTask's serial executor.
+    fun drain() {
+        val done = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
+        until { done.count == 0L }
+    }
 
     fun until(seconds: Int = 10, condition: () -> Boolean) {
         repeat(seconds * 20) {

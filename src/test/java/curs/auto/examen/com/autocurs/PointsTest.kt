@@ -1,7 +1,6 @@
 package curs.auto.examen.com.autocurs
 
 import android.content.Intent
-import android.os.AsyncTask
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount
@@ -13,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -34,9 +31,7 @@ class PointsTest {
     // Taps the row and returns the address of the app it opens, once the database writes it started are done.
     private fun tap(id: Int): String {
         main.findViewById<View>(id).performClick()
-        val written = CountDownLatch(1)
-        AsyncTask.SERIAL_EXECUTOR.execute { written.countDown() }
-        written.await(10, TimeUnit.SECONDS)
+        App.drain()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         return started.dataString!!

@@ -2,7 +2,6 @@ package curs.auto.examen.com.autocurs.tickets
 
 import android.app.Activity
 import android.app.Dialog
-import android.os.AsyncTask
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +11,6 @@ import curs.auto.examen.com.autocurs.R
 import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.util.concurrent.CountDownLatch
 
 // Steps shared by the ticket, theme and exam tests.
 
@@ -30,13 +28,6 @@ fun Activity.row(list: Int, position: Int): View = findViewById<RecyclerView>(li
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-// Waits for the database writes the app has queued on AsyncTask's serial executor.
-fun drain() {
-    val done = CountDownLatch(1)
-    AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
-    App.until { done.count == 0L }
-}
 
 fun signIn(activity: Activity) =
     UserAcount().updateUser(activity, UserAcount().apply { userName = "Ion"; photoUrl = ""; provider = "Google" })

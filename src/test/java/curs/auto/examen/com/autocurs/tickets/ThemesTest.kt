@@ -60,7 +60,7 @@ class ThemesTest {
         main.open(R.id.recycler_theme, 14, 1)
         val result = main.solve(3)
         assertEquals(main.getString(R.string.dialog_msg_bonus_point, "2"), result.text(R.id.message))
-        drain()
+        App.drain()
         assertEquals(listOf(2, 1), UserAcount().getUser(main).run { listOf(countPoint, countTheme) })
     }
 }

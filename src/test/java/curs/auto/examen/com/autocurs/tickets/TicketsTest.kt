@@ -69,7 +69,7 @@ class TicketsTest {
 
         main.open(R.id.ads_list, 30, 1)
         main.solve(0).findViewById<View>(R.id.positive_button).performClick()
-        drain()
+        App.drain()
         assertEquals(10, UserAcount().getUser(main).countPoint)
         assertEquals(1, UserAcount().getUser(main).countBilet)
     }
