@@ -8,6 +8,7 @@ import curs.auto.examen.com.autocurs.v2.ui.activity.MainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stub.StubServer
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
@@ -15,6 +16,8 @@ import java.util.concurrent.CountDownLatch
 // The app as the launcher starts it (backend stand-in up, the manifest's providers created as Android does at
 // process start, splash -> MainActivity), and the waits for its background work (AsyncTask, Rx, OkHttp threads).
 object App {
+    private lateinit var main: ActivityController<MainActivity>
+
     fun start(): MainActivity {
         // Retrofit picks its platform once by java.vm.name: as on a device ("Dalvik"), callbacks reach the main thread.
         val vm = System.getProperty("java.vm.name")
@@ -25,8 +28,12 @@ object App {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         until { shadowOf(splash).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        return main.get()
     }
+
+    // Turns the device: the main activity and its fragments are made again from their saved state.
+    fun rotate(): MainActivity = main.recreate().get()
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

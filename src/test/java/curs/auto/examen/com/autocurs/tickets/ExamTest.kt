@@ -42,6 +42,15 @@ class ExamTest {
     }
 
     @Test
+    fun aTurnedDeviceShowsTheExamsAnswersAndNumbers() {
+        startExam()
+        val main = App.rotate()
+        App.until { main.text(R.id.title).isNotEmpty() }
+        assertEquals(20, main.findViewById<RecyclerView>(R.id.recicler_number).adapter!!.itemCount)
+        main.answer(true)
+    }
+
+    @Test
     fun theExamFailsAtTheFourthErrorAndIsPassedWithThree() {
         var main = startExam()
         main.answer(true)

@@ -108,11 +108,8 @@ class FragmentExamen : FragmentBase() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (savedInstanceState == null) {
-            changeRecycler()
-            changeRecyclerHorizontal()
-
-        }
+        changeRecycler()
+        changeRecyclerHorizontal()
     }
 
     fun visibilityCircularLader() {
