@@ -150,7 +150,7 @@ public final class StubServer {
             case "category":
                 JsonArray tickets = new JsonArray();
                 for (int n = 1; n <= 30; n++) {
-                    tickets.add(listItem("Biletul " + n, "Билет " + n, "Ticket " + n, n <= 10 ? 0 : n <= 20 ? 20 : 40, TICKET_QUESTIONS));
+                    tickets.add(listItem("biletul", "Biletul " + n, "Билет " + n, "Ticket " + n, n <= 10 ? 0 : n <= 20 ? 20 : 40, TICKET_QUESTIONS));
                 }
                 result = tickets;
                 break;
@@ -159,7 +159,7 @@ public final class StubServer {
                 JsonArray themes = new JsonArray();
                 for (JsonElement theme : file.getAsJsonArray(name.equals("teme") ? "themes_b" : "themes_cde")) {
                     JsonObject title = theme.getAsJsonObject();
-                    themes.add(listItem(title.get("ro").getAsString(), title.get("ru").getAsString(),
+                    themes.add(listItem("tema", title.get("ro").getAsString(), title.get("ru").getAsString(),
                             title.get("en").getAsString(), 0, QUESTIONS_PER_SET));
                 }
                 result = themes;
@@ -183,15 +183,12 @@ public final class StubServer {
         return new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
     }
 
-    // A ResponseBilet; the app caches a ticket's name from the tema_* fields, so both carry the title.
-    private static JsonObject listItem(String ro, String ru, String en, int point, int count) {
+    // A ResponseBilet: a ticket's title in the biletul_* fields, a theme's in the tema_* fields.
+    private static JsonObject listItem(String kind, String ro, String ru, String en, int point, int count) {
         JsonObject item = new JsonObject();
-        item.addProperty("biletul_ro", ro);
-        item.addProperty("biletul_ru", ru);
-        item.addProperty("biletul_en", en);
-        item.addProperty("tema_ro", ro);
-        item.addProperty("tema_ru", ru);
-        item.addProperty("tema_en", en);
+        item.addProperty(kind + "_ro", ro);
+        item.addProperty(kind + "_ru", ru);
+        item.addProperty(kind + "_en", en);
         item.addProperty("count", count);
         item.addProperty("point", point);
         return item;

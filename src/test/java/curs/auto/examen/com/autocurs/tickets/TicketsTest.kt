@@ -29,6 +29,7 @@ class TicketsTest {
         val cached = ResponseBilet().getCategory(main, "bilet")
         assertEquals(listOf(0, 20, 40), listOf(0, 10, 20).map { cached[it].point })
         assertEquals(30, cached.size)
+        assertEquals(listOf("Biletul 1", "Билет 1", "Ticket 1"), cached[0].run { listOf(biletulRo, biletulRu, biletulEn) })
     }
 
     @Test

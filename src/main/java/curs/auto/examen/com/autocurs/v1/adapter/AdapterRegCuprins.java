@@ -43,7 +43,9 @@ public class AdapterRegCuprins extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view = inflater.inflate(R.layout.item_reg, parent, false);
                 vh = new EventHolder(view);
                 break;
-
+            case 1:
+                vh = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
+                break;
         }
         return vh;
     }

@@ -30,6 +30,7 @@ class Cuprins {
 
      constructor()
      constructor(language: String,name: String?, nameFull: String?, position: Int? = 0) {
+          this.language = language
           this.name = name
           this.nameFull = if (nameFull!=null) nameFull else name
           this.position = if (position!=null) position else 0
@@ -48,6 +49,7 @@ class Cuprins {
                s.nameFull=c.getString(3)
                items.add(s)
           }
+          c.close()
           db.close()
           myDatabaseHelper.close()
           return items

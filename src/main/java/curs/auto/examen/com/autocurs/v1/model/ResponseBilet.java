@@ -165,18 +165,18 @@ public class ResponseBilet {
                     values.put("lock",0);
                 }
             } else if (typeCat.equals("bilet")){
-                values.put("billet_name_ro", responseBiletInsert.getTemaRo());
-                values.put("billet_name_ru", responseBiletInsert.getTemaRu());
-                values.put("billet_name_en", responseBiletInsert.getTemaEn());
+                values.put("billet_name_ro", responseBiletInsert.getBiletulRo());
+                values.put("billet_name_ru", responseBiletInsert.getBiletulRu());
+                values.put("billet_name_en", responseBiletInsert.getBiletulEn());
                 if (position>10){
                     values.put("lock",1);
                 }else {
                     values.put("lock",0);
                 }
             } else if (typeCat.equals("biletC")){
-                values.put("billet_name_ro", responseBiletInsert.getTemaRo());
-                values.put("billet_name_ru", responseBiletInsert.getTemaRu());
-                values.put("billet_name_en", responseBiletInsert.getTemaEn());
+                values.put("billet_name_ro", responseBiletInsert.getBiletulRo());
+                values.put("billet_name_ru", responseBiletInsert.getBiletulRu());
+                values.put("billet_name_en", responseBiletInsert.getBiletulEn());
                 if (position>10){
                     values.put("lock",1);
                 }else {

@@ -30,15 +30,13 @@ public class DownloadFileFromURL extends AsyncTask<String, Void, String> {
             URL url = new URL(urls[0]);
             String name = url.getPath().substring(url.getPath().lastIndexOf('/') + 1);
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
-            InputStream input = url.openStream();
-            OutputStream output = new FileOutputStream(file);
-            byte[] data = new byte[8192];
-            int count;
-            while ((count = input.read(data)) != -1) {
-                output.write(data, 0, count);
+            try (InputStream input = url.openStream(); OutputStream output = new FileOutputStream(file)) {
+                byte[] data = new byte[8192];
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    output.write(data, 0, count);
+                }
             }
-            output.close();
-            input.close();
             return "Downloaded: " + file.getName();
         } catch (Exception e) {
             return "Download failed: " + e.getMessage();

@@ -117,6 +117,7 @@ public class Noun {
             Noun p = gson.fromJson(data.getString(3), Noun.class);
             array.add(p);
         }
+        data.close();
         db.close();
         helper.close();
         return array;
@@ -130,6 +131,7 @@ public class Noun {
         while (data.moveToNext()) {
             maxPoint = data.getInt(2);
         }
+        data.close();
         db.close();
         helper.close();
         return maxPoint;

@@ -126,7 +126,7 @@ public class UserAcount {
         }else{
             acount=null;
         }
-
+        res.close();
         db.close();
         helper.close();
         return acount;
