@@ -17,6 +17,7 @@ import java.util.concurrent.CountDownLatch
 // process start, splash -> MainActivity), and the waits for its background work (AsyncTask, Rx, OkHttp threads).
 object App {
     private lateinit var main: ActivityController<MainActivity>
+    lateinit var splash: SplashScreenActivity
 
     fun start(): MainActivity {
         // Retrofit picks its platform once by java.vm.name: as on a device ("Dalvik"), callbacks reach the main thread.
@@ -26,7 +27,7 @@ object App {
         System.setProperty("java.vm.name", vm)
         StubServer.start()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         until { shadowOf(splash).peekNextStartedActivity() != null }
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         return main.get()
@@ -42,6 +43,18 @@ object App {
         val done = CountDownLatch(1)
         AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
         until { done.count == 0L }
+    }
+
+    // Runs `steps` while the app's queued database work waits (a slow database), then lets that work finish: its
+    // results wait on the main thread for the next idle().
+    fun whileLoading(steps: () -> Unit) {
+        val gate = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { gate.await() }
+        steps()
+        gate.countDown()
+        val done = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
+        done.await()
     }
 
     fun until(seconds: Int = 10, condition: () -> Boolean) {

@@ -79,5 +79,8 @@ class ProfileTest {
         assertEquals("Google Sign-In canceled or had an error.", ShadowToast.getTextOfLatestToast())
         assertEquals(true, visible(R.id.button_login_social))
         assertNull(UserAcount().getUser(main))
+        App.whileLoading { main.onBackPressedDispatcher.onBackPressed(); App.idle(); openProfile() }
+        main = App.rotate()
+        App.until { visible(R.id.button_login_social) }
     }
 }

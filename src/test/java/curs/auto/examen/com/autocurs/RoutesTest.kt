@@ -57,6 +57,11 @@ class RoutesTest {
         assertEquals("Traseul 1: str. Ismail – bd. Dacia", row(1).findViewById<TextView>(R.id.tv_name_route).text.toString())
         assertEquals("Downloaded: chisinau_1_ro.jpg", openAndDownload(1))
         assertTrue(File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "chisinau_1_ro.jpg").length() > 0)
+        ShadowToast.reset()
+        main.findViewById<View>(R.id.iv_delete).performClick()
+        main.onBackPressed()
+        App.until { ShadowToast.getLatestToast() != null }
+        assertEquals("Downloaded: chisinau_1_ro.jpg", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -62,6 +62,9 @@ class StatisticTest {
         assertEquals(90f, ticketProgress, 0.01f)
         assertEquals(color(R.color.default_yellow), themeColor)
         assertEquals(8 * 100f / 14, themeProgress, 0.01f)
+        App.whileLoading { back(); main.findViewById<RecyclerView>(R.id.ads_list).getChildAt(2).performClick(); App.idle() }
+        main = App.rotate()
+        App.until { text(R.id.number_statistic) == "27/30" }
     }
 
     @Test

@@ -50,6 +50,7 @@ class SplashScreenActivity : LocaleAwareCompatActivity(){
 
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int,) {
                 startActivity(Intent(this@SplashScreenActivity, MainActivity::class.java))
+                finish()
             }
 
             override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int ,positive: Boolean,progress: Float) {}

@@ -41,9 +41,11 @@ class ExamTest {
         assertEquals(main.getString(R.string.corect_response) + " 1", result.text(R.id.tv_success_response))
     }
 
+    // Also when turned again before the exam loaded.
     @Test
     fun aTurnedDeviceShowsTheExamsAnswersAndNumbers() {
         startExam()
+        App.whileLoading { App.rotate() }
         val main = App.rotate()
         App.until { main.text(R.id.title).isNotEmpty() }
         assertEquals(20, main.findViewById<RecyclerView>(R.id.recicler_number).adapter!!.itemCount)

@@ -66,14 +66,14 @@ class DialogFragment(ctx: Context, var msg:String, var correctResponse:Int, var 
         binding.closeButton.setOnClickListener {
             try {
                 listenerClick?.addClick()
-                dismiss()
-            }catch (e:Throwable){}
+            }catch (e:Throwable){ e.printStackTrace() }
+            dismiss()
         }
         binding.positiveButton.setOnClickListener {
             try {
                 listenerClick?.addClick()
-                dismiss()
-            }catch (e:Throwable){}
+            }catch (e:Throwable){ e.printStackTrace() }
+            dismiss()
         }
 
     }

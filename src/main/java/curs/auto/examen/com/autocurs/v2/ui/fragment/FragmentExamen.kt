@@ -39,6 +39,7 @@ import curs.auto.examen.com.autocurs.v1.other.StringUtils
 import curs.auto.examen.com.autocurs.v2.ui.dialog.DialogFragmentExamen
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Arrays
@@ -55,6 +56,7 @@ class FragmentExamen : FragmentBase() {
     var errorExamen = 0
     var position: Int = 0
     private var timerDown: CountDownTimer? = null
+    private var disposable: Disposable? = null
     var lang: String = "ro"
     var number: String = "0"
     var answer = "Answer"
@@ -103,6 +105,7 @@ class FragmentExamen : FragmentBase() {
         super.onDestroyView()
         timerDown?.cancel()
         timerDown = null
+        disposable?.dispose()
         _binding = null
     }
 
@@ -309,7 +312,7 @@ class FragmentExamen : FragmentBase() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        observable.subscribe(
+        disposable = observable.subscribe(
             { posts ->
                 bilets.clear()
                 bilets.addAll((posts as RequestBilet).noun)
@@ -435,6 +438,7 @@ class FragmentExamen : FragmentBase() {
 
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
+            if (_binding == null) return
             if (list != null && list!!.isNotEmpty()) {
                 bilets.addAll(list!!)
                 numberBillet.addAll(getAllNumber(bilets.size))

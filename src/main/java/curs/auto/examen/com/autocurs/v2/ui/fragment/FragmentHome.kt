@@ -129,6 +129,7 @@ class FragmentHome : BaseFragment() {
 
         adapterMenu?.SetOnItemClickListener(object : AdapterMenu.RecyclerItemClick {
             override fun itemCLick(pos: Int) {
+                if (findNavController().currentDestination?.id != R.id.fragmentHome) return
                 when (pos) {
                     0 -> {
                         val intent = Intent(requireActivity(), TrafficRegulationsActivity::class.java)
@@ -196,7 +197,7 @@ class FragmentHome : BaseFragment() {
 
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
-
+            if (_binding == null || findNavController().currentDestination?.id != R.id.fragmentHome) return
             when (typeOpen) {
 
                 "biletC" -> {

@@ -119,7 +119,7 @@ class FragmentInformation : FragmentBase(){
                 0,
                 80,
                 false,
-                "tw"
+                "rate"
             ).execute()
             refreshable()
         }

@@ -216,6 +216,7 @@ class FragmentProfile : BaseFragment(){
 
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
+            if (_binding == null) return
             if (userAcount != null) {
                 setProfileAbout(userAcount!!.photoUrl.toString(),
                     userAcount!!.userName.toString(),

@@ -45,6 +45,7 @@ class FragmentStatistic : FragmentBase() {
 
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
+            if (_binding == null) return
             if (userAcount != null) {
                 binding.tvEmpty.visibility = View.GONE
                 binding.statistic2.visibility = View.VISIBLE

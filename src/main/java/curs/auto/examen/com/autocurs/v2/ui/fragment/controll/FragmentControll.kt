@@ -23,6 +23,7 @@ import curs.auto.examen.com.autocurs.v1.rest.API
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class FragmentControll : FragmentBase(), View.OnClickListener {
@@ -84,7 +85,7 @@ class FragmentControll : FragmentBase(), View.OnClickListener {
                     setClickAdapter()
                     if (_binding != null)
                         binding.loadingView.visibility = View.GONE
-                }
+                } else onFailure(call, HttpException(response))
             }
 
             override fun onFailure(call: Call<RequestControll?>, t: Throwable) {

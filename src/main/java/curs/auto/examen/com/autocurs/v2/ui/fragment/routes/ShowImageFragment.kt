@@ -28,7 +28,7 @@ class ShowImageFragment : Fragment(), DownloadFileFromURL.TaskDelegate {
     private var showAds = true
 
     override fun onTaskEndWithResult(success: String?) {
-        Toast.makeText(activity, success, Toast.LENGTH_LONG).show()
+        Toast.makeText(ctx, success, Toast.LENGTH_LONG).show()
     }
 
     val argument: ShowImageFragmentArgs by navArgs()
