@@ -193,6 +193,20 @@ class SignsTest {
         assertEquals(List(4) { R.drawable.item_border }, pictures.map { bg(it) })
     }
 
+    // Form 2's second question has three answers: no fourth picture is left from the first one; the third has four.
+    @Test
+    fun exerciseForm2ShowsNoFourthPictureForAQuestionOfThree() {
+        open(2)
+        App.until { text(R.id.tv_count) == "1/24" }
+        view(R.id.iv_resp0).performClick()
+        App.idle(3000)
+        assertEquals("2/24", text(R.id.tv_count))
+        assertEquals(View.INVISIBLE, view(R.id.iv_resp3).visibility)
+        view(R.id.iv_resp0).performClick()
+        App.idle(3000)
+        assertEquals(View.VISIBLE, view(R.id.iv_resp3).visibility)
+    }
+
     @Test
     fun testOf20Form1DrawsQuestionsAndMovesThePageIndicator() {
         open(3)

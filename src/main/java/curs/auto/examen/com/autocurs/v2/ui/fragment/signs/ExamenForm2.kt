@@ -88,6 +88,7 @@ class ExamenForm2 : BaseFragmentK() {
                 Picasso.get().load("https://images.example/scoala_auto/sinces/image1/${listTests[position].answer[0].name}.png").into(binding.ivResp0)
                 Picasso.get().load("https://images.example/scoala_auto/sinces/image1/${listTests[position].answer[1].name}.png").into(binding.ivResp1)
                 Picasso.get().load("https://images.example/scoala_auto/sinces/image1/${listTests[position].answer[2].name}.png").into(binding.ivResp2)
+                binding.ivResp3.visibility = if (listTests[position].answer.size > 3) View.VISIBLE else View.INVISIBLE
 
                 try {
                     Picasso.get().load("https://images.example/scoala_auto/sinces/image1/${listTests[position].answer[3].name}.png").into(binding.ivResp3)

@@ -105,9 +105,12 @@ class ExamenForm2_20 : BaseFragmentK() {
                 Picasso.get().load(
                     "https://cdn.example/scoala_auto/sinces/image1/" + listTests?.get(position)?.answer?.get(2)?.name + ".png"
                 ).into(binding.ivResp2)
-                Picasso.get().load(
-                    "https://cdn.example/scoala_auto/sinces/image1/" + listTests?.get(position)?.answer?.get(3)?.name + ".png"
-                ).into(binding.ivResp3)
+                binding.ivResp3.visibility = if ((listTests?.get(position)?.answer?.size ?: 0) > 3) View.VISIBLE else View.INVISIBLE
+                try {
+                    Picasso.get().load(
+                        "https://cdn.example/scoala_auto/sinces/image1/" + listTests?.get(position)?.answer?.get(3)?.name + ".png"
+                    ).into(binding.ivResp3)
+                } catch (e: IndexOutOfBoundsException) {}
                 setClick(position, listTests?.get(position)?.status_id)
             }
         }
