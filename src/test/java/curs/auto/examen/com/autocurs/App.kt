@@ -35,6 +35,9 @@ object App {
     // Turns the device: the main activity and its fragments are made again from their saved state.
     fun rotate(): MainActivity = main.recreate().get()
 
+    // The user leaves the app (home button) and comes back to it.
+    fun leaveAndReturn(): MainActivity = main.pause().stop().restart().resume().get()
+
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     // Waits for the database writes the app has queued on AsyncTask's serial executor.

@@ -207,6 +207,21 @@ class SignsTest {
         assertEquals(View.VISIBLE, view(R.id.iv_resp3).visibility)
     }
 
+    // Each exercise and test: leaving the app while an answer is shown, the next question still comes on return.
+    @Test
+    fun leavingTheAppWhileAnAnswerIsShownGoesOnOnReturn() {
+        for ((item, counter, answer) in listOf(Triple(1, R.id.tv_title, R.id.response1), Triple(2, R.id.tv_count, R.id.iv_resp0),
+                Triple(3, R.id.tv_title, R.id.response1), Triple(4, R.id.tv_count, R.id.iv_resp0))) {
+            open(item)
+            App.until { text(counter).startsWith("1/") }
+            view(answer).performClick()
+            main = App.leaveAndReturn()
+            App.idle(3000)
+            assertTrue(text(counter).startsWith("2/"))
+            assertTrue(view(answer).isEnabled)
+        }
+    }
+
     @Test
     fun testOf20Form1DrawsQuestionsAndMovesThePageIndicator() {
         open(3)

@@ -339,11 +339,18 @@ class ExamenForm1_20 : BaseFragmentK() {
         )
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        if (handler != null && runnable != null) handler!!.postDelayed(runnable!!, 3000)
+    }
+
     private fun nextScreen(positionNext: Int) {
         if (positionNext < listTests!!.size) {
 
             handler = Handler()
             runnable = Runnable {
+                runnable = null
                 statusButton(false)
                 setViewPosition(positionNext)
             }

@@ -299,10 +299,18 @@ class ExamenForm2 : BaseFragmentK() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (handler != null && runnable != null) {
+            handler?.postDelayed(runnable!!, 3000)
+        }
+    }
+
     private fun nextScreen(positionNext:Int){
         if (positionNext < listTests.size) {
             handler = android.os.Handler()
             runnable = Runnable {
+                runnable = null
                 statusButton(false)
                 setPosition(positionNext)
             }

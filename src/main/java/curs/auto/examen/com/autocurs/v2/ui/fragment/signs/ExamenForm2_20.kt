@@ -356,11 +356,19 @@ class ExamenForm2_20 : BaseFragmentK() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if(handler != null && runnable != null) {
+            handler!!.postDelayed(runnable!!, 3000)
+        }
+    }
+
     // Moves to the next question after a short delay, or shows the result at the end
     private fun nextScreen(positionNext: Int) {
         if(positionNext < (listTests?.size ?: 0)) {
             handler = Handler()
             runnable = Runnable {
+                runnable = null
                 statusButton(false)
                 setPosition(positionNext)
             }

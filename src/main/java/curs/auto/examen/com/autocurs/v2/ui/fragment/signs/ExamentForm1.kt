@@ -105,6 +105,13 @@ class ExamentForm1 : BaseFragmentK() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (handler != null && runnable != null) {
+            handler!!.postDelayed(runnable!!, 3000)
+        }
+    }
+
     override fun onDestroy() {
         compositeDisposable.clear()
         super.onDestroy()
@@ -288,6 +295,7 @@ class ExamentForm1 : BaseFragmentK() {
         if (positionNext < listTests!!.size) {
             handler = Handler()
             runnable = Runnable {
+                runnable = null
                 statusButton(false)
                 setViewPosition(positionNext)
             }
