@@ -247,7 +247,8 @@ class SignsTest {
         assertEquals(1, pager.currentItem)
     }
 
-    // Both tests of 20: 20 different questions of the 24, each dot green when answered right (1), red when wrong (2).
+    // Both tests of 20: 20 different questions of the 24, each dot green when answered right (1), red when wrong (2);
+    // "only mistakes" leaves a dot for each mistake.
     @Test
     fun testsOf20DrawTwentyDifferentItemsAndMarkRightAndWrongOnTheIndicator() {
         checkTestOf20(3, R.id.tv_title, R.id.response1, ::answers)
@@ -261,5 +262,9 @@ class SignsTest {
         assertEquals(answered.map { Color.parseColor(if (it.second) "#4caf50" else "#f44336") }, dots())
         val wrong = answered.count { !it.second }
         assertEquals(main.getString(R.string.since_popup_eror).format(wrong), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        App.idle()
+        assertEquals("1/$wrong", text(counter))
+        assertEquals(wrong, dots().size)
     }
 }

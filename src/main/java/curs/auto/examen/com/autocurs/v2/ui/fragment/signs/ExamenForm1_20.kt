@@ -416,6 +416,7 @@ class ExamenForm1_20 : BaseFragmentK() {
         builder.setNeutralButton(buttonNeutrale) { di, _ ->
             clearCorrectBillert()
 
+            pageIndicator(listTests!!.size)
             setViewPosition(0)
 
             di.dismiss()

@@ -414,6 +414,7 @@ class ExamenForm2_20 : BaseFragmentK() {
             buttonNeutrale
         ) { dialogInterface, _ ->
             clearCorrectBillert()
+            pageIndicator(listTests?.size ?: 0)
             setPosition(0)
             dialogInterface.dismiss()
 
