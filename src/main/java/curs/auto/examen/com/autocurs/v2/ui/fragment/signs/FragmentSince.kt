@@ -23,6 +23,7 @@ import curs.auto.examen.com.autocurs.v2.adapter.AdapterSciences
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class FragmentSince : FragmentBase(), View.OnClickListener {
@@ -92,7 +93,7 @@ class FragmentSince : FragmentBase(), View.OnClickListener {
                             adapterSince?.notifyDataSetChanged()
                             adapterSince?.addOriginalList(responseBody)
                             if (_binding != null) binding.loadingView.visibility = View.GONE
-                        }
+                        } else onFailure(call, HttpException(response))
                     }
 
                     override fun onFailure(call: Call<List<Since>?>, t: Throwable) {
