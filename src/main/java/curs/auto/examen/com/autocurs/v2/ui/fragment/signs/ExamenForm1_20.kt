@@ -492,14 +492,14 @@ class ExamenForm1_20 : BaseFragmentK() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
-        observable.subscribe({ result ->
+        compositeDisposable.add(observable.subscribe({ result ->
             listTestsOrigin!!.addAll(result)
             initList()
 
             pageIndicator(listTests!!.size)
             setViewPosition()
             Log.d("Result", "There are " + result.size + " Java developers in Lagos")
-        }, ExamenForm120RequestClosure2)
+        }, ExamenForm120RequestClosure2))
 
     }
 

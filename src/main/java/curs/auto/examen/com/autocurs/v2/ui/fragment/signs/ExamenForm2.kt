@@ -76,7 +76,7 @@ class ExamenForm2 : BaseFragmentK() {
                     setPosition(0)
 
 
-                },{ }))
+                },{ Toast.makeText(activity, StringUtils.getConnectivityStatusString(activity), Toast.LENGTH_SHORT).show() }))
     }
 
 

@@ -409,7 +409,7 @@ class ExamentForm1 : BaseFragmentK() {
 
         val apiService = RepositoryProvider.provideRepository()
         val getTEst = apiService.sinceEx1()
-        getTEst
+        compositeDisposable.add(getTEst
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -418,7 +418,7 @@ class ExamentForm1 : BaseFragmentK() {
                     initList()
                     setViewPosition()
                     Log.d("Result", "There are ${posts.size} Java developers in Lagos")
-                }, ExamentForm1RequestClosure2)
+                }, ExamentForm1RequestClosure2))
     }
 
     private fun initList() {
