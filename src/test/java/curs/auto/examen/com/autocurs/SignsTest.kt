@@ -193,6 +193,35 @@ class SignsTest {
         assertEquals(List(4) { R.drawable.item_border }, pictures.map { bg(it) })
     }
 
+    // Form 2's second question has three answers: no fourth picture is left from the first one; the third has four.
+    @Test
+    fun exerciseForm2ShowsNoFourthPictureForAQuestionOfThree() {
+        open(2)
+        App.until { text(R.id.tv_count) == "1/24" }
+        view(R.id.iv_resp0).performClick()
+        App.idle(3000)
+        assertEquals("2/24", text(R.id.tv_count))
+        assertEquals(View.INVISIBLE, view(R.id.iv_resp3).visibility)
+        view(R.id.iv_resp0).performClick()
+        App.idle(3000)
+        assertEquals(View.VISIBLE, view(R.id.iv_resp3).visibility)
+    }
+
+    // Each exercise and test: leaving the app while an answer is shown, the next question still comes on return.
+    @Test
+    fun leavingTheAppWhileAnAnswerIsShownGoesOnOnReturn() {
+        for ((item, counter, answer) in listOf(Triple(1, R.id.tv_title, R.id.response1), Triple(2, R.id.tv_count, R.id.iv_resp0),
+                Triple(3, R.id.tv_title, R.id.response1), Triple(4, R.id.tv_count, R.id.iv_resp0))) {
+            open(item)
+            App.until { text(counter).startsWith("1/") }
+            view(answer).performClick()
+            main = App.leaveAndReturn()
+            App.idle(3000)
+            assertTrue(text(counter).startsWith("2/"))
+            assertTrue(view(answer).isEnabled)
+        }
+    }
+
     @Test
     fun testOf20Form1DrawsQuestionsAndMovesThePageIndicator() {
         open(3)
@@ -218,7 +247,8 @@ class SignsTest {
         assertEquals(1, pager.currentItem)
     }
 
-    // Both tests of 20: 20 different questions of the 24, each dot green when answered right (1), red when wrong (2).
+    // Both tests of 20: 20 different questions of the 24, each dot green when answered right (1), red when wrong (2);
+    // "only mistakes" leaves a dot for each mistake.
     @Test
     fun testsOf20DrawTwentyDifferentItemsAndMarkRightAndWrongOnTheIndicator() {
         checkTestOf20(3, R.id.tv_title, R.id.response1, ::answers)
@@ -232,5 +262,9 @@ class SignsTest {
         assertEquals(answered.map { Color.parseColor(if (it.second) "#4caf50" else "#f44336") }, dots())
         val wrong = answered.count { !it.second }
         assertEquals(main.getString(R.string.since_popup_eror).format(wrong), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        App.idle()
+        assertEquals("1/$wrong", text(counter))
+        assertEquals(wrong, dots().size)
     }
 }

@@ -339,11 +339,18 @@ class ExamenForm1_20 : BaseFragmentK() {
         )
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        if (handler != null && runnable != null) handler!!.postDelayed(runnable!!, 3000)
+    }
+
     private fun nextScreen(positionNext: Int) {
         if (positionNext < listTests!!.size) {
 
             handler = Handler()
             runnable = Runnable {
+                runnable = null
                 statusButton(false)
                 setViewPosition(positionNext)
             }
@@ -409,6 +416,7 @@ class ExamenForm1_20 : BaseFragmentK() {
         builder.setNeutralButton(buttonNeutrale) { di, _ ->
             clearCorrectBillert()
 
+            pageIndicator(listTests!!.size)
             setViewPosition(0)
 
             di.dismiss()
@@ -484,14 +492,14 @@ class ExamenForm1_20 : BaseFragmentK() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
-        observable.subscribe({ result ->
+        compositeDisposable.add(observable.subscribe({ result ->
             listTestsOrigin!!.addAll(result)
             initList()
 
             pageIndicator(listTests!!.size)
             setViewPosition()
             Log.d("Result", "There are " + result.size + " Java developers in Lagos")
-        }, ExamenForm120RequestClosure2)
+        }, ExamenForm120RequestClosure2))
 
     }
 

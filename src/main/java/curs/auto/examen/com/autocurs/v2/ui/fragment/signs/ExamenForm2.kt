@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 
 import com.squareup.picasso.Picasso
@@ -75,7 +76,7 @@ class ExamenForm2 : BaseFragmentK() {
                     setPosition(0)
 
 
-                },{ }))
+                },{ Toast.makeText(activity, StringUtils.getConnectivityStatusString(activity), Toast.LENGTH_SHORT).show() }))
     }
 
 
@@ -88,6 +89,7 @@ class ExamenForm2 : BaseFragmentK() {
                 Picasso.get().load("https://images.example/scoala_auto/sinces/image1/${listTests[position].answer[0].name}.png").into(binding.ivResp0)
                 Picasso.get().load("https://images.example/scoala_auto/sinces/image1/${listTests[position].answer[1].name}.png").into(binding.ivResp1)
                 Picasso.get().load("https://images.example/scoala_auto/sinces/image1/${listTests[position].answer[2].name}.png").into(binding.ivResp2)
+                binding.ivResp3.visibility = if (listTests[position].answer.size > 3) View.VISIBLE else View.INVISIBLE
 
                 try {
                     Picasso.get().load("https://images.example/scoala_auto/sinces/image1/${listTests[position].answer[3].name}.png").into(binding.ivResp3)
@@ -298,10 +300,18 @@ class ExamenForm2 : BaseFragmentK() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (handler != null && runnable != null) {
+            handler?.postDelayed(runnable!!, 3000)
+        }
+    }
+
     private fun nextScreen(positionNext:Int){
         if (positionNext < listTests.size) {
             handler = android.os.Handler()
             runnable = Runnable {
+                runnable = null
                 statusButton(false)
                 setPosition(positionNext)
             }

@@ -105,9 +105,12 @@ class ExamenForm2_20 : BaseFragmentK() {
                 Picasso.get().load(
                     "https://cdn.example/scoala_auto/sinces/image1/" + listTests?.get(position)?.answer?.get(2)?.name + ".png"
                 ).into(binding.ivResp2)
-                Picasso.get().load(
-                    "https://cdn.example/scoala_auto/sinces/image1/" + listTests?.get(position)?.answer?.get(3)?.name + ".png"
-                ).into(binding.ivResp3)
+                binding.ivResp3.visibility = if ((listTests?.get(position)?.answer?.size ?: 0) > 3) View.VISIBLE else View.INVISIBLE
+                try {
+                    Picasso.get().load(
+                        "https://cdn.example/scoala_auto/sinces/image1/" + listTests?.get(position)?.answer?.get(3)?.name + ".png"
+                    ).into(binding.ivResp3)
+                } catch (e: IndexOutOfBoundsException) {}
                 setClick(position, listTests?.get(position)?.status_id)
             }
         }
@@ -353,11 +356,19 @@ class ExamenForm2_20 : BaseFragmentK() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if(handler != null && runnable != null) {
+            handler!!.postDelayed(runnable!!, 3000)
+        }
+    }
+
     // Moves to the next question after a short delay, or shows the result at the end
     private fun nextScreen(positionNext: Int) {
         if(positionNext < (listTests?.size ?: 0)) {
             handler = Handler()
             runnable = Runnable {
+                runnable = null
                 statusButton(false)
                 setPosition(positionNext)
             }
@@ -403,6 +414,7 @@ class ExamenForm2_20 : BaseFragmentK() {
             buttonNeutrale
         ) { dialogInterface, _ ->
             clearCorrectBillert()
+            pageIndicator(listTests?.size ?: 0)
             setPosition(0)
             dialogInterface.dismiss()
 

@@ -105,6 +105,13 @@ class ExamentForm1 : BaseFragmentK() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (handler != null && runnable != null) {
+            handler!!.postDelayed(runnable!!, 3000)
+        }
+    }
+
     override fun onDestroy() {
         compositeDisposable.clear()
         super.onDestroy()
@@ -288,6 +295,7 @@ class ExamentForm1 : BaseFragmentK() {
         if (positionNext < listTests!!.size) {
             handler = Handler()
             runnable = Runnable {
+                runnable = null
                 statusButton(false)
                 setViewPosition(positionNext)
             }
@@ -401,7 +409,7 @@ class ExamentForm1 : BaseFragmentK() {
 
         val apiService = RepositoryProvider.provideRepository()
         val getTEst = apiService.sinceEx1()
-        getTEst
+        compositeDisposable.add(getTEst
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -410,7 +418,7 @@ class ExamentForm1 : BaseFragmentK() {
                     initList()
                     setViewPosition()
                     Log.d("Result", "There are ${posts.size} Java developers in Lagos")
-                }, ExamentForm1RequestClosure2)
+                }, ExamentForm1RequestClosure2))
     }
 
     private fun initList() {
