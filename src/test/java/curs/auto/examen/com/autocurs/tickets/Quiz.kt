@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import curs.auto.examen.com.autocurs.App
 import curs.auto.examen.com.autocurs.R
@@ -32,14 +33,38 @@ fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
 fun signIn(activity: Activity) =
     UserAcount().updateUser(activity, UserAcount().apply { userName = "Ion"; photoUrl = ""; provider = "Google" })
 
-// Waits for a list of `count` rows (a grid or a themes list) and taps row `position`; then waits for its first question.
-fun Activity.open(list: Int, count: Int, position: Int) {
+// Taps a home button (B or C/D/E tickets), then the themes tab.
+fun Activity.themes(button: Int) {
+    findViewById<View>(button).performClick()
+    App.until { findViewById<TabLayout>(R.id.tab_layout) != null }
+    findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+}
+
+// Waits for a list of `count` rows (a grid or a themes list) and taps row `position`.
+fun Activity.tap(list: Int, count: Int, position: Int) {
     App.until { findViewById<RecyclerView>(list)?.adapter?.itemCount == count }
     App.idle(100)
     row(list, position).performClick()
+}
+
+// Waits for the shown ticket's or theme's first question.
+fun Activity.awaitQuestion() {
     App.until { findViewById<View>(R.id.button_response) != null && text(R.id.title).isNotEmpty() }
     App.idle(100)
 }
+
+// Taps row `position` of the list, then waits for its first question.
+fun Activity.open(list: Int, count: Int, position: Int) {
+    tap(list, count, position)
+    awaitQuestion()
+}
+
+// Taps the first B ticket, B theme, C/D/E ticket or C/D/E theme from the home screen.
+val firstOfEach: List<Activity.() -> Unit> = listOf(
+    { findViewById<View>(R.id.lv_billet).performClick(); tap(R.id.ads_list, 30, 0) },
+    { themes(R.id.lv_billet); tap(R.id.recycler_theme, 14, 0) },
+    { findViewById<View>(R.id.lv_pdd).performClick(); tap(R.id.ads_list, 30, 0) },
+    { themes(R.id.lv_pdd); tap(R.id.recycler_theme, 4, 0) })
 
 // Taps an answer of the shown question (the right one or a wrong one), then Answer and Next.
 fun Activity.answer(right: Boolean) {

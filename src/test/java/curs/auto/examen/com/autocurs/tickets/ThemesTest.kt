@@ -1,8 +1,6 @@
 package curs.auto.examen.com.autocurs.tickets
 
-import android.app.Activity
 import android.view.View
-import com.google.android.material.tabs.TabLayout
 import curs.auto.examen.com.autocurs.App
 import curs.auto.examen.com.autocurs.R
 import curs.auto.examen.com.autocurs.v1.model.allbilet.Noun
@@ -16,13 +14,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ThemesTest {
-    // Taps a home button (B or C/D/E tickets), then the themes tab.
-    private fun Activity.themes(button: Int) {
-        findViewById<View>(button).performClick()
-        App.until { findViewById<TabLayout>(R.id.tab_layout) != null }
-        findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-    }
-
     @Test
     fun aThemeBIsListedAndSolved() {
         val main = App.start()

@@ -10,6 +10,7 @@ import curs.auto.examen.com.autocurs.v1.model.ResponseBilet
 import curs.auto.examen.com.autocurs.v1.model.allbilet.Noun
 import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -110,5 +111,16 @@ class TicketsTest {
         result.findViewById<View>(R.id.positive_button).performClick()
         App.until { ResponseBilet().getCategory(main, "biletC")[0].colorBackground == 1 }
         assertEquals(10, Noun().getPoint(main, "b1"))
+    }
+
+    @Test
+    fun aTurnedDeviceShowsTheAnswersAndNumbersOfTicketsAndThemes() {
+        for (first in firstOfEach) {
+            App.start().apply(first).awaitQuestion()
+            val main = App.rotate()
+            main.awaitQuestion()
+            assertNotNull(main.findViewById<RecyclerView>(R.id.recicler_number).layoutManager)
+            main.answer(true)
+        }
     }
 }

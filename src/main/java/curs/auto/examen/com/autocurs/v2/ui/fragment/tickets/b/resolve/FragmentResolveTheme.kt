@@ -88,10 +88,8 @@ class FragmentResolveTheme : BaseFragment(){
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (savedInstanceState==null){
-            changeRecycler()
-            changeRecyclerHorizontal()
-        }
+        changeRecycler()
+        changeRecyclerHorizontal()
 
         if (bilets.size<1){
             requestCategory()

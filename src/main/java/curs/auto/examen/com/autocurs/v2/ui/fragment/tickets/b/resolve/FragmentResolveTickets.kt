@@ -99,10 +99,8 @@ class FragmentResolveTickets : FragmentBase() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (savedInstanceState == null) {
-            changeRecycler()
-            changeRecyclerHorizontal()
-        }
+        changeRecycler()
+        changeRecyclerHorizontal()
     }
 
     fun getAllNumber(size: Int): ArrayList<CountBiletIndicator> {

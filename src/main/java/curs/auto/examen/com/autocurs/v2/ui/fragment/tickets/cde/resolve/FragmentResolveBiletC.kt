@@ -111,10 +111,8 @@ class FragmentResolveBiletC : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (savedInstanceState == null) {
-            changeRecycler();
-            changeRecyclerHorizontal();
-        }
+        changeRecycler();
+        changeRecyclerHorizontal();
         if (bilets.size < 1) {
             requestCategory()
         }

@@ -95,10 +95,8 @@ class FragmentResolveThemeC : FragmentBase() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (savedInstanceState == null) {
-            changeRecycler()
-            changeRecyclerHorizontal()
-        }
+        changeRecycler()
+        changeRecyclerHorizontal()
     }
 
     fun getAllNumber(number: Int): ArrayList<CountBiletIndicator> {
