@@ -66,6 +66,18 @@ val firstOfEach: List<Activity.() -> Unit> = listOf(
     { findViewById<View>(R.id.lv_pdd).performClick(); tap(R.id.ads_list, 30, 0) },
     { themes(R.id.lv_pdd); tap(R.id.recycler_theme, 4, 0) })
 
+// Lets the app run for `seconds`; what it leaves unhandled on the main thread (the end of the app on a device) fails the test.
+fun runWithoutCrash(seconds: Int) {
+    val thread = Thread.currentThread()
+    val handler = thread.uncaughtExceptionHandler
+    thread.setUncaughtExceptionHandler { _, e -> throw e }
+    try {
+        repeat(seconds * 10) { App.idle(100); Thread.sleep(100) }
+    } finally {
+        thread.uncaughtExceptionHandler = handler
+    }
+}
+
 // Taps an answer of the shown question (the right one or a wrong one), then Answer and Next.
 fun Activity.answer(right: Boolean) {
     val correct = correctAnswer(text(R.id.title))

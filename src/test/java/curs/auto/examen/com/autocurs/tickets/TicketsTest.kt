@@ -123,4 +123,14 @@ class TicketsTest {
             main.answer(true)
         }
     }
+
+    @Test
+    fun leavingATicketBOrThemeCdeBeforeItsQuestionsArriveKeepsTheAppRunning() {
+        for (first in listOf(firstOfEach[0], firstOfEach[3])) {
+            val main = App.start().apply(first)
+            App.idle()
+            main.onBackPressedDispatcher.onBackPressed()
+            runWithoutCrash(3)
+        }
+    }
 }

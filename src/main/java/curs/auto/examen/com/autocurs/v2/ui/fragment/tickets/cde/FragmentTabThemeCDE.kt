@@ -97,6 +97,7 @@ class FragmentTabThemeCDE : FragmentBase() {
             onClickItem()
             
         }) { throwable: Throwable? ->
+            if (_binding == null) return@subscribe
             Toast.makeText(
                 activity,
                 getConnectivityStatusString(),

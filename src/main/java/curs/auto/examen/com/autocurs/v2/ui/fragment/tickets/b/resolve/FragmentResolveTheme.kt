@@ -111,6 +111,7 @@ class FragmentResolveTheme : BaseFragment(){
     fun requestCategory(){
         val observableCategory=RetrofitProvider.retrofitAdapter(activity).create(API::class.java).getTheme("teme_de_baza",lang,"1",number).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         observableCategory.subscribe({ posts -> run {
+            if (_binding == null) return@subscribe
             bilets.addAll(posts.noun)
             numberBillet.addAll(getAllNumber(bilets.size))
             position=0

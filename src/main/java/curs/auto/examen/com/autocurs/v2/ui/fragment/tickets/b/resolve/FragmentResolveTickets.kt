@@ -130,6 +130,7 @@ class FragmentResolveTickets : FragmentBase() {
             .observeOn(AndroidSchedulers.mainThread())
         call.subscribe(
             { posts ->
+                if (_binding == null) return@subscribe
                 bilets.addAll(posts.noun)
                 val addall = getAllNumber(bilets.size)
                 numberBillet.addAll(addall)
@@ -139,6 +140,7 @@ class FragmentResolveTickets : FragmentBase() {
 
             },
             { e ->
+                if (_binding == null) return@subscribe
                 if (!isNetworkAvailable()) {
                     alert?.showDialog(activity, getString(R.string.not_connection))
 

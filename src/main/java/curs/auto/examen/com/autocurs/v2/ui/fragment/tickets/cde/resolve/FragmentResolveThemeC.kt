@@ -127,6 +127,7 @@ class FragmentResolveThemeC : FragmentBase() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe({ posts: RequestBilet ->
+            if (_binding == null) return@subscribe
             bilets.addAll(posts.noun)
             numberBillet.addAll(getAllNumber(bilets.size))
             position = 0
@@ -134,6 +135,7 @@ class FragmentResolveThemeC : FragmentBase() {
             adapterNumber?.notifyDataSetChanged()
         }) { err: Throwable ->
             err.printStackTrace()
+            if (_binding == null) return@subscribe
             if (!isNetworkAvailable()) {
                 val dialog = ViewDialog()
                 dialog.showDialog(activity, getString(R.string.noInternetConnection))
