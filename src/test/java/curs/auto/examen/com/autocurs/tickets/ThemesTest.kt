@@ -6,6 +6,7 @@ import curs.auto.examen.com.autocurs.R
 import curs.auto.examen.com.autocurs.v1.model.allbilet.Noun
 import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +54,17 @@ class ThemesTest {
         assertEquals(main.getString(R.string.dialog_msg_bonus_point, "2"), result.text(R.id.message))
         App.drain()
         assertEquals(listOf(2, 1), UserAcount().getUser(main).run { listOf(countPoint, countTheme) })
+    }
+
+    @Test
+    fun answerBeforeTheQuestionsArriveDoesNothing() {
+        val main = App.start()
+        main.themes(R.id.lv_billet)
+        main.tap(R.id.recycler_theme, 14, 0)
+        App.idle()
+        main.findViewById<View>(R.id.button_response).performClick()
+        assertTrue(main.findViewById<View>(R.id.button_response).isEnabled)
+        App.until { main.text(R.id.title).isNotEmpty() }
+        main.answer(true)
     }
 }

@@ -117,7 +117,10 @@ class FragmentResolveTheme : BaseFragment(){
             position=0
             setView(bilets,position)
             adapterNumber?.notifyDataSetChanged()
-        } } ) { throwable -> throwable.printStackTrace() }
+        } } ) { throwable ->
+            throwable.printStackTrace()
+            if (_binding != null) Toast.makeText(requireActivity(), "Error", Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun setView(response: List<Noun>, position: Int) {
@@ -246,6 +249,7 @@ class FragmentResolveTheme : BaseFragment(){
 
     fun onClickListener(){
         binding.buttonResponse.setOnClickListener {
+            if (bilets.isEmpty()) return@setOnClickListener
             binding.buttonResponse.isEnabled = false
             verifyResponse()
         }

@@ -355,6 +355,7 @@ class FragmentResolveTickets : FragmentBase() {
 
     fun onClickListener() {
         binding.buttonResponse.setOnClickListener(View.OnClickListener { view ->
+            if (bilets.isEmpty()) return@OnClickListener
             binding.buttonResponse.isEnabled = false
             verifyResponse()
 

@@ -323,6 +323,7 @@ class FragmentResolveThemeC : FragmentBase() {
 
     fun onClickListener() {
         binding.buttonResponse.setOnClickListener {
+            if (bilets.isEmpty()) return@setOnClickListener
             binding.buttonResponse.isEnabled = false
             verifyResponse()
         }
