@@ -23,9 +23,8 @@ import curs.auto.examen.com.autocurs.v1.other.StringUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-
-import org.reactivestreams.Subscription
 
 class FragmentTabTheme : FragmentBase() {
 
@@ -33,7 +32,7 @@ class FragmentTabTheme : FragmentBase() {
         get() = _binding!!
 
     private var _binding: FragmentTab2Binding? = null
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
     var arrayTheme: MutableList<ResponseBilet> = mutableListOf()
     var adapterTheme: AdapterTheme? = null
 
@@ -85,7 +84,7 @@ class FragmentTabTheme : FragmentBase() {
 
         val observable: Observable<List<ResponseBilet>?> = clientApi.categoryTheme.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
 
-        observable.subscribe({ categories: List<ResponseBilet>? ->
+        subscription = observable.subscribe({ categories: List<ResponseBilet>? ->
             // Results may arrive after the view is gone
             if (_binding != null) {
                 if (categories != null) {
@@ -116,7 +115,7 @@ class FragmentTabTheme : FragmentBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscription?.cancel()
+        subscription?.dispose()
     }
 
 

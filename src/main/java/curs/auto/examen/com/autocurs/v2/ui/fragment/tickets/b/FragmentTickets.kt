@@ -25,12 +25,12 @@ import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount
 import curs.auto.examen.com.autocurs.v1.other.StringUtils
 import curs.auto.examen.com.autocurs.v2.ui.fragment.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.reactivestreams.Subscription
 
 class FragmentTickets : BaseFragment() {
 
@@ -47,7 +47,7 @@ class FragmentTickets : BaseFragment() {
     private var processData: AsyncProcesData? = null
 
     private var loader: RelativeLayout? = null
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ class FragmentTickets : BaseFragment() {
 
     private fun requestCategory() {
         loader?.visibility = View.VISIBLE
-        RetrofitProvider.retrofitAdapter(requireActivity())?.create(API::class.java)
+        subscription = RetrofitProvider.retrofitAdapter(requireActivity())?.create(API::class.java)
             ?.category?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ responseBilet ->
                 if (_binding != null) {
@@ -162,7 +162,7 @@ class FragmentTickets : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscription?.cancel()
+        subscription?.dispose()
     }
 
     fun setList(listItem: List<ResponseBilet>?) {

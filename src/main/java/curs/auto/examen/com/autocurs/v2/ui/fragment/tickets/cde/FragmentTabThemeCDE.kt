@@ -21,9 +21,8 @@ import curs.auto.examen.com.autocurs.v1.model.ResponseBilet
 import curs.auto.examen.com.autocurs.v1.other.StringUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-
-import org.reactivestreams.Subscription
 
 class FragmentTabThemeCDE : FragmentBase() {
     private var _binding: FragmentTab2Binding? = null
@@ -31,7 +30,7 @@ class FragmentTabThemeCDE : FragmentBase() {
     var arrayTheme: MutableList<ResponseBilet> = ArrayList()
     var adapterTheme: AdapterTheme? = null
     var lang: String? = "ro"
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lang = StringUtils.getSharePref("tag_lang", "ro", activity)
@@ -91,7 +90,7 @@ class FragmentTabThemeCDE : FragmentBase() {
         val observable = api.categoryThemeC
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe({ response: List<ResponseBilet> ->
+        subscription = observable.subscribe({ response: List<ResponseBilet> ->
             arrayTheme.addAll(response)
             adapterTheme?.notifyDataSetChanged()
             onClickItem()
@@ -125,7 +124,7 @@ class FragmentTabThemeCDE : FragmentBase() {
     override fun onDestroy() {
         super.onDestroy()
         if (subscription != null) {
-            subscription!!.cancel()
+            subscription!!.dispose()
         }
     }
 

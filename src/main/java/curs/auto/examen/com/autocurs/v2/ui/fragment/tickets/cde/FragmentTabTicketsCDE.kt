@@ -30,13 +30,12 @@ import curs.auto.examen.com.autocurs.v2.ui.fragment.BaseFragment
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-
-import org.reactivestreams.Subscription
 
 class FragmentTabTicketsCDE : BaseFragment() {
     private var _binding: FragmentParentBinding? = null
@@ -45,7 +44,7 @@ class FragmentTabTicketsCDE : BaseFragment() {
     var adapterCategory: AdapterCategory? = AdapterCategory(context, bilets)
     var processData: AsyncProcesData? = null
 
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
 
     var showAdsVideo = false
 
@@ -89,7 +88,7 @@ class FragmentTabTicketsCDE : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        observable.subscribe({ responseBilets: MutableList<ResponseBilet>? ->
+        subscription = observable.subscribe({ responseBilets: MutableList<ResponseBilet>? ->
             bilets.clear()
             if (responseBilets != null) {
                 bilets.addAll(responseBilets)
@@ -188,7 +187,7 @@ class FragmentTabTicketsCDE : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscription?.cancel()
+        subscription?.dispose()
     }
 
     inner class LoadCategory : AsyncTask<Void?, Void?, Void?>() {
