@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
@@ -197,14 +198,16 @@ class FragmentTickets : BaseFragment() {
                     val countPoint = userAcount!!.countPoint
                     if (countPoint != null && countPoint >= point) {
                         val countPointFinal = countPoint - point
+                        processData?.UpdateUserPoint(requireActivity(), countPointFinal)?.execute()
                         processData?.UpdatePoint(requireActivity(), position, "bilet")?.execute()
                         bilets[position].point = 0
                         adapterCategory?.swap(bilets)
-                        processData?.UpdateUserPoint(requireActivity(), countPointFinal)?.execute()
                     } else {
                         showInsufficientPointsDialog()
                     }
-                } catch (_: Exception) {}
+                } catch (_: Exception) {
+                    if (_binding != null) Toast.makeText(requireActivity(), "Error", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }

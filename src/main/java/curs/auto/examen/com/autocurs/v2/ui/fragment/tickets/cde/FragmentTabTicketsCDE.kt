@@ -249,19 +249,20 @@ class FragmentTabTicketsCDE : BaseFragment() {
                     if (countPoint != null && countPoint >= point) {
                         val point = countPoint - point
 
+                        //set count point
+                        processData?.UpdateUserPoint(activity, point)?.execute()
+
                         //set 0 baget
                         processData?.UpdatePoint(activity, position, "biletC")?.execute()
 
                         //open bilet
                         bilets[position].point = 0
                         adapterCategory?.swap(bilets)
-
-                        //set count point
-                        processData?.UpdateUserPoint(activity, point)?.execute()
                     } else {
                         showInsufficientPointsDialog()
                     }
                 } catch (e: Exception) {
+                    if (_binding != null) Toast.makeText(requireActivity(), "Error", Toast.LENGTH_SHORT).show()
                 }
             }
         }
