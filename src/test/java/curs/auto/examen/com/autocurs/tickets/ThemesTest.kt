@@ -1,13 +1,12 @@
 package curs.auto.examen.com.autocurs.tickets
 
-import android.app.Activity
 import android.view.View
-import com.google.android.material.tabs.TabLayout
 import curs.auto.examen.com.autocurs.App
 import curs.auto.examen.com.autocurs.R
 import curs.auto.examen.com.autocurs.v1.model.allbilet.Noun
 import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,13 +15,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ThemesTest {
-    // Taps a home button (B or C/D/E tickets), then the themes tab.
-    private fun Activity.themes(button: Int) {
-        findViewById<View>(button).performClick()
-        App.until { findViewById<TabLayout>(R.id.tab_layout) != null }
-        findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-    }
-
     @Test
     fun aThemeBIsListedAndSolved() {
         val main = App.start()
@@ -62,5 +54,17 @@ class ThemesTest {
         assertEquals(main.getString(R.string.dialog_msg_bonus_point, "2"), result.text(R.id.message))
         App.drain()
         assertEquals(listOf(2, 1), UserAcount().getUser(main).run { listOf(countPoint, countTheme) })
+    }
+
+    @Test
+    fun answerBeforeTheQuestionsArriveDoesNothing() {
+        val main = App.start()
+        main.themes(R.id.lv_billet)
+        main.tap(R.id.recycler_theme, 14, 0)
+        App.idle()
+        main.findViewById<View>(R.id.button_response).performClick()
+        assertTrue(main.findViewById<View>(R.id.button_response).isEnabled)
+        App.until { main.text(R.id.title).isNotEmpty() }
+        main.answer(true)
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
@@ -25,12 +26,12 @@ import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount
 import curs.auto.examen.com.autocurs.v1.other.StringUtils
 import curs.auto.examen.com.autocurs.v2.ui.fragment.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.reactivestreams.Subscription
 
 class FragmentTickets : BaseFragment() {
 
@@ -47,7 +48,7 @@ class FragmentTickets : BaseFragment() {
     private var processData: AsyncProcesData? = null
 
     private var loader: RelativeLayout? = null
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +88,7 @@ class FragmentTickets : BaseFragment() {
 
     private fun requestCategory() {
         loader?.visibility = View.VISIBLE
-        RetrofitProvider.retrofitAdapter(requireActivity())?.create(API::class.java)
+        subscription = RetrofitProvider.retrofitAdapter(requireActivity())?.create(API::class.java)
             ?.category?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ responseBilet ->
                 if (_binding != null) {
@@ -162,7 +163,7 @@ class FragmentTickets : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscription?.cancel()
+        subscription?.dispose()
     }
 
     fun setList(listItem: List<ResponseBilet>?) {
@@ -197,14 +198,16 @@ class FragmentTickets : BaseFragment() {
                     val countPoint = userAcount!!.countPoint
                     if (countPoint != null && countPoint >= point) {
                         val countPointFinal = countPoint - point
+                        processData?.UpdateUserPoint(requireActivity(), countPointFinal)?.execute()
                         processData?.UpdatePoint(requireActivity(), position, "bilet")?.execute()
                         bilets[position].point = 0
                         adapterCategory?.swap(bilets)
-                        processData?.UpdateUserPoint(requireActivity(), countPointFinal)?.execute()
                     } else {
                         showInsufficientPointsDialog()
                     }
-                } catch (_: Exception) {}
+                } catch (_: Exception) {
+                    if (_binding != null) Toast.makeText(requireActivity(), "Error", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }

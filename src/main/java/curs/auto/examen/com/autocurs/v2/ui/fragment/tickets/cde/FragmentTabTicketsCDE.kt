@@ -30,13 +30,12 @@ import curs.auto.examen.com.autocurs.v2.ui.fragment.BaseFragment
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-
-import org.reactivestreams.Subscription
 
 class FragmentTabTicketsCDE : BaseFragment() {
     private var _binding: FragmentParentBinding? = null
@@ -45,7 +44,7 @@ class FragmentTabTicketsCDE : BaseFragment() {
     var adapterCategory: AdapterCategory? = AdapterCategory(context, bilets)
     var processData: AsyncProcesData? = null
 
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
 
     var showAdsVideo = false
 
@@ -89,7 +88,7 @@ class FragmentTabTicketsCDE : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        observable.subscribe({ responseBilets: MutableList<ResponseBilet>? ->
+        subscription = observable.subscribe({ responseBilets: MutableList<ResponseBilet>? ->
             bilets.clear()
             if (responseBilets != null) {
                 bilets.addAll(responseBilets)
@@ -188,7 +187,7 @@ class FragmentTabTicketsCDE : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscription?.cancel()
+        subscription?.dispose()
     }
 
     inner class LoadCategory : AsyncTask<Void?, Void?, Void?>() {
@@ -250,19 +249,20 @@ class FragmentTabTicketsCDE : BaseFragment() {
                     if (countPoint != null && countPoint >= point) {
                         val point = countPoint - point
 
+                        //set count point
+                        processData?.UpdateUserPoint(activity, point)?.execute()
+
                         //set 0 baget
                         processData?.UpdatePoint(activity, position, "biletC")?.execute()
 
                         //open bilet
                         bilets[position].point = 0
                         adapterCategory?.swap(bilets)
-
-                        //set count point
-                        processData?.UpdateUserPoint(activity, point)?.execute()
                     } else {
                         showInsufficientPointsDialog()
                     }
                 } catch (e: Exception) {
+                    if (_binding != null) Toast.makeText(requireActivity(), "Error", Toast.LENGTH_SHORT).show()
                 }
             }
         }

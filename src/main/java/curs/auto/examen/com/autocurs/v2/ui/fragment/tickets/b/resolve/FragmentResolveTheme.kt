@@ -88,10 +88,8 @@ class FragmentResolveTheme : BaseFragment(){
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (savedInstanceState==null){
-            changeRecycler()
-            changeRecyclerHorizontal()
-        }
+        changeRecycler()
+        changeRecyclerHorizontal()
 
         if (bilets.size<1){
             requestCategory()
@@ -113,12 +111,16 @@ class FragmentResolveTheme : BaseFragment(){
     fun requestCategory(){
         val observableCategory=RetrofitProvider.retrofitAdapter(activity).create(API::class.java).getTheme("teme_de_baza",lang,"1",number).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         observableCategory.subscribe({ posts -> run {
+            if (_binding == null) return@subscribe
             bilets.addAll(posts.noun)
             numberBillet.addAll(getAllNumber(bilets.size))
             position=0
             setView(bilets,position)
             adapterNumber?.notifyDataSetChanged()
-        } } ) { throwable -> throwable.printStackTrace() }
+        } } ) { throwable ->
+            throwable.printStackTrace()
+            if (_binding != null) Toast.makeText(requireActivity(), "Error", Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun setView(response: List<Noun>, position: Int) {
@@ -247,6 +249,7 @@ class FragmentResolveTheme : BaseFragment(){
 
     fun onClickListener(){
         binding.buttonResponse.setOnClickListener {
+            if (bilets.isEmpty()) return@setOnClickListener
             binding.buttonResponse.isEnabled = false
             verifyResponse()
         }

@@ -99,10 +99,8 @@ class FragmentResolveTickets : FragmentBase() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (savedInstanceState == null) {
-            changeRecycler()
-            changeRecyclerHorizontal()
-        }
+        changeRecycler()
+        changeRecyclerHorizontal()
     }
 
     fun getAllNumber(size: Int): ArrayList<CountBiletIndicator> {
@@ -132,6 +130,7 @@ class FragmentResolveTickets : FragmentBase() {
             .observeOn(AndroidSchedulers.mainThread())
         call.subscribe(
             { posts ->
+                if (_binding == null) return@subscribe
                 bilets.addAll(posts.noun)
                 val addall = getAllNumber(bilets.size)
                 numberBillet.addAll(addall)
@@ -141,6 +140,7 @@ class FragmentResolveTickets : FragmentBase() {
 
             },
             { e ->
+                if (_binding == null) return@subscribe
                 if (!isNetworkAvailable()) {
                     alert?.showDialog(activity, getString(R.string.not_connection))
 
@@ -355,6 +355,7 @@ class FragmentResolveTickets : FragmentBase() {
 
     fun onClickListener() {
         binding.buttonResponse.setOnClickListener(View.OnClickListener { view ->
+            if (bilets.isEmpty()) return@OnClickListener
             binding.buttonResponse.isEnabled = false
             verifyResponse()
 

@@ -95,10 +95,8 @@ class FragmentResolveThemeC : FragmentBase() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (savedInstanceState == null) {
-            changeRecycler()
-            changeRecyclerHorizontal()
-        }
+        changeRecycler()
+        changeRecyclerHorizontal()
     }
 
     fun getAllNumber(number: Int): ArrayList<CountBiletIndicator> {
@@ -129,6 +127,7 @@ class FragmentResolveThemeC : FragmentBase() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe({ posts: RequestBilet ->
+            if (_binding == null) return@subscribe
             bilets.addAll(posts.noun)
             numberBillet.addAll(getAllNumber(bilets.size))
             position = 0
@@ -136,6 +135,7 @@ class FragmentResolveThemeC : FragmentBase() {
             adapterNumber?.notifyDataSetChanged()
         }) { err: Throwable ->
             err.printStackTrace()
+            if (_binding == null) return@subscribe
             if (!isNetworkAvailable()) {
                 val dialog = ViewDialog()
                 dialog.showDialog(activity, getString(R.string.noInternetConnection))
@@ -323,6 +323,7 @@ class FragmentResolveThemeC : FragmentBase() {
 
     fun onClickListener() {
         binding.buttonResponse.setOnClickListener {
+            if (bilets.isEmpty()) return@setOnClickListener
             binding.buttonResponse.isEnabled = false
             verifyResponse()
         }
