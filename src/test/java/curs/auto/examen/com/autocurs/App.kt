@@ -43,8 +43,7 @@ object App {
 
     // Waits for the database writes the app has queued on AsyncTask's serial executor.
     fun drain() {
-        val done = CountDownLatch(1)
-        AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
+        val done = queued()
         until { done.count == 0L }
     }
 
@@ -55,10 +54,11 @@ object App {
         AsyncTask.SERIAL_EXECUTOR.execute { gate.await() }
         steps()
         gate.countDown()
-        val done = CountDownLatch(1)
-        AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
-        done.await()
+        queued().await()
     }
+
+    // Opens once the work queued on AsyncTask's serial executor so far has run.
+    private fun queued() = CountDownLatch(1).also { done -> AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() } }
 
     fun until(seconds: Int = 10, condition: () -> Boolean) {
         repeat(seconds * 20) {

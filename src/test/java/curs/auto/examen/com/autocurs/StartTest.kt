@@ -2,8 +2,8 @@ package curs.auto.examen.com.autocurs
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.navigation.findNavController
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import curs.auto.examen.com.autocurs.v1.controller.Database
 import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount

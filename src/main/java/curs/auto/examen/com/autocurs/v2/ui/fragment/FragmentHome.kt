@@ -140,9 +140,7 @@ class FragmentHome : BaseFragment() {
                     }
                     2 -> {
 
-                        if (findNavController().currentDestination?.id == R.id.fragmentHome) {
-                            findNavController().navigate(FragmentHomeDirections.actionFragmentHomeToFragmentStatistic())
-                        }
+                        findNavController().navigate(FragmentHomeDirections.actionFragmentHomeToFragmentStatistic())
                     }
                     3 -> {
                         findNavController().navigate(R.id.action_fragmentHome_to_fragment_profile)
