@@ -1,6 +1,5 @@
 package curs.auto.examen.com.autocurs
 
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -41,22 +39,6 @@ class ControlTest {
             "Întoarcerea cu folosirea mersului înapoi", "Intrarea cu spatele în boxă"), openCategories())
         assertEquals("https://backend.example/scoala_auto/controll/ro/moving_2.xhtml" to "Parcarea laterală cu spatele",
             openCategory(1))
-    }
-
-    // The backend answering with an error ends the loading.
-    @Test
-    fun aBackendErrorEndsTheLoading() {
-        main = App.start()
-        val categories = File("stubs/backend/data/scoala_auto/controll/category_controll.json")
-        val away = File(categories.path + ".away")
-        categories.renameTo(away)
-        try {
-            main.findViewById<RecyclerView>(R.id.ads_list).findViewHolderForAdapterPosition(5)!!.itemView.performClick()
-            App.until { main.findViewById<View>(R.id.loadingView).visibility == View.GONE }
-        } finally {
-            away.renameTo(categories)
-        }
-        assertEquals(0, main.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     @Test

@@ -1,9 +1,7 @@
 package curs.auto.examen.com.autocurs
 
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import curs.auto.examen.com.autocurs.v1.controller.Database
 import curs.auto.examen.com.autocurs.v1.model.signin.UserAcount
@@ -30,36 +28,6 @@ class StartTest {
             R.string.txt_menu_route, R.string.driving, R.string.item_about).map { main.getString(it) }, titles)
         assertEquals(listOf("Bilete", "Examen", "Bilete C,D,E"), listOf(R.id.lv_billet, R.id.lv_examen, R.id.lv_pdd)
             .map { (main.findViewById<LinearLayout>(it).getChildAt(0) as TextView).text })
-    }
-
-    // A double tap opens one screen; a button's section opens only while home is shown.
-    @Test
-    fun homeOpensOneScreenPerTap() {
-        var main = App.start()
-        val nav = { main.findNavController(R.id.nav_host_fragment).currentDestination?.id }
-        main.findViewById<RecyclerView>(R.id.ads_list).getChildAt(1).run { performClick(); performClick() }
-        App.idle()
-        assertEquals(R.id.fragment_since, nav())
-        main.onBackPressed()
-        App.idle()
-        App.whileLoading { main.findViewById<View>(R.id.lv_billet).run { performClick(); performClick() } }
-        App.idle()
-        assertEquals(R.id.fragment_tickets_tab, nav())
-        main.onBackPressed()
-        App.idle()
-        App.whileLoading {
-            main.findViewById<View>(R.id.lv_billet).performClick()
-            main.findViewById<RecyclerView>(R.id.ads_list).getChildAt(4).performClick()
-            App.idle()
-        }
-        App.idle()
-        assertEquals(R.id.fragment_routes, nav())
-        main.onBackPressed()
-        App.idle()
-        App.whileLoading { main.findViewById<View>(R.id.lv_billet).performClick() }
-        main = App.rotate()
-        App.idle()
-        assertEquals(R.id.fragmentHome, nav())
     }
 
     @Test

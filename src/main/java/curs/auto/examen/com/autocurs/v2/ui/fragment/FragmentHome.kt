@@ -140,7 +140,9 @@ class FragmentHome : BaseFragment() {
                     }
                     2 -> {
 
-                        findNavController().navigate(FragmentHomeDirections.actionFragmentHomeToFragmentStatistic())
+                        if (findNavController().currentDestination?.id == R.id.fragmentHome) {
+                            findNavController().navigate(FragmentHomeDirections.actionFragmentHomeToFragmentStatistic())
+                        }
                     }
                     3 -> {
                         findNavController().navigate(R.id.action_fragmentHome_to_fragment_profile)
