@@ -499,7 +499,7 @@ class ExamenForm1_20 : BaseFragmentK() {
             pageIndicator(listTests!!.size)
             setViewPosition()
             Log.d("Result", "There are " + result.size + " Java developers in Lagos")
-        }, ExamenForm120RequestClosure2))
+        }, PrintRequestError))
 
     }
 
@@ -582,4 +582,9 @@ class ExamenForm1_20 : BaseFragmentK() {
 
     }
 
+    private object PrintRequestError : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
 }

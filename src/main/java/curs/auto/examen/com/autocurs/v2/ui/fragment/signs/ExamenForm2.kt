@@ -468,4 +468,10 @@ class ExamenForm2 : BaseFragmentK() {
         binding.ivResp2.clearAnimation()
         binding.ivResp3.clearAnimation()
     }
+
+    private object PrintRequestError : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
 }

@@ -75,7 +75,7 @@ class ExamenForm2_20 : BaseFragmentK() {
                     pageIndicator(listTests?.size ?: 0)
                     setPosition(0)
                 },
-                { ExamenForm220RequestClosure2.invoke(it) }
+                PrintRequestError
             )
         compositeDisposable.add(disposableDoctor)
     }
@@ -529,4 +529,9 @@ class ExamenForm2_20 : BaseFragmentK() {
         binding.ivResp3.clearAnimation()
     }
 
+    private object PrintRequestError : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+    }
 }

@@ -418,7 +418,7 @@ class ExamentForm1 : BaseFragmentK() {
                     initList()
                     setViewPosition()
                     Log.d("Result", "There are ${posts.size} Java developers in Lagos")
-                }, ExamentForm1RequestClosure2))
+                }, PrintRequestError))
     }
 
     private fun initList() {
@@ -472,5 +472,11 @@ class ExamentForm1 : BaseFragmentK() {
         binding.response1.clearAnimation()
         binding.response2.clearAnimation()
         binding.response3.clearAnimation()
+    }
+
+    private object PrintRequestError : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            throwable.printStackTrace()
+        }
     }
 }
