@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -381,5 +382,12 @@ class FragmentResolveTickets : FragmentBase() {
 
     companion object {
         private const val DIALOG_FRAGMENT = 123
+    }
+}
+
+// Supplies the fragment's arguments bundle to navArgs, failing if none were set.
+class FragmentResolveTicketsArgumentProducer(private val fragment: Fragment) : () -> Bundle {
+    override fun invoke(): Bundle {
+        return fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }
