@@ -58,8 +58,7 @@ class ExamenForm1_20 : BaseFragmentK() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSinceExamenForm1Binding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {

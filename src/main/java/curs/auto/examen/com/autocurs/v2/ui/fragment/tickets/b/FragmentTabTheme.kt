@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
@@ -46,8 +45,7 @@ class FragmentTabTheme : FragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentTab2Binding.inflate(inflater, container, false)
-        val root: RelativeLayout = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
