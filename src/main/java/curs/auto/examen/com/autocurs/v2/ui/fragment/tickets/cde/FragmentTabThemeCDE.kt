@@ -113,7 +113,7 @@ class FragmentTabThemeCDE : FragmentBase() {
                 (position + 1).toString()
             val langTheme = arrayTheme[position].getTemaLang(lang)
             if (parentFragment is FragmentTestTicketC) {
-                (parentFragment as FragmentTestTicketC?)!!.openTheme(urlString, langTheme!!)
+                (parentFragment as FragmentTestTicketC).openTheme(urlString, langTheme!!)
             }
 
 

@@ -27,7 +27,6 @@ import curs.auto.examen.com.autocurs.v1.api.RetrofitProvider
 import curs.auto.examen.com.autocurs.v1.controller.AsyncProcesData
 import curs.auto.examen.com.autocurs.v1.controller.HorizontalItemDecoration
 import curs.auto.examen.com.autocurs.v1.customview.VerticalSpaceItemDecoration
-import curs.auto.examen.com.autocurs.v1.model.allbilet.CorrectResponse
 import curs.auto.examen.com.autocurs.v1.model.allbilet.CountBiletIndicator
 import curs.auto.examen.com.autocurs.v1.model.allbilet.Noun
 import curs.auto.examen.com.autocurs.v1.model.allbilet.question.Question
@@ -125,7 +124,7 @@ class FragmentResolveTheme : BaseFragment(){
     private fun setView(response: List<Noun>, position: Int) {
         if (position<response.size){
             binding.help.visibility=View.GONE
-            binding.help.text=(response[position].correctResponse[0] as CorrectResponse).description
+            binding.help.text=response[position].correctResponse[0].description
             binding.title?.text=response[position].question
             this.response.clear()
             this.response.addAll(addAll(response[position]))
@@ -143,9 +142,9 @@ class FragmentResolveTheme : BaseFragment(){
         val listQuestionResponse: MutableList<Question> = ArrayList()
         for (i in 0 until nounResponse.response.size) {
             val question= Question()
-            question.question=(nounResponse.response[i] as String)
+            question.question=nounResponse.response[i]
             for (g in 0 until nounResponse.correctResponsePosition.size){
-                if (i == nounResponse.correctResponsePosition[g] as Int-1){
+                if (i == nounResponse.correctResponsePosition[g]-1){
                     question.isCorrectResponse=true
                 }
             }

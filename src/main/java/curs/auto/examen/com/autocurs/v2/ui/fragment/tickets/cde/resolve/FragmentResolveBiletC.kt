@@ -30,7 +30,6 @@ import curs.auto.examen.com.autocurs.v1.api.RetrofitProvider
 import curs.auto.examen.com.autocurs.v1.controller.AsyncProcesData
 import curs.auto.examen.com.autocurs.v1.controller.HorizontalItemDecoration
 import curs.auto.examen.com.autocurs.v1.customview.VerticalSpaceItemDecoration
-import curs.auto.examen.com.autocurs.v1.model.allbilet.CorrectResponse
 import curs.auto.examen.com.autocurs.v1.model.allbilet.CountBiletIndicator
 import curs.auto.examen.com.autocurs.v1.model.allbilet.Noun
 import curs.auto.examen.com.autocurs.v1.model.allbilet.RequestBilet
@@ -159,7 +158,7 @@ class FragmentResolveBiletC : BaseFragment() {
                 binding.help.visibility = View.GONE;
                 val noun = bilets[pos];
                 binding.title.text = noun.question;
-                binding.help.text = (noun.getCorrectResponse()[0] as CorrectResponse).getDescription();
+                binding.help.text = noun.getCorrectResponse()[0].getDescription();
                 response.clear()
                 response.addAll(addAll(noun));
                 if (noun.getImage().length > 1) {
@@ -181,9 +180,9 @@ class FragmentResolveBiletC : BaseFragment() {
         val list: MutableList<Question> = ArrayList();
         for (i in 0 until nounResponse.getResponse().size) {
             val question = Question()
-            question.question = (nounResponse.response[i] as String);
+            question.question = nounResponse.response[i];
             for (j in 0 until nounResponse.getCorrectResponsePosition().size) {
-                if (i == ((nounResponse.getCorrectResponsePosition().get(j) as Number).toInt() - 1)) {
+                if (i == nounResponse.getCorrectResponsePosition().get(j) - 1) {
                     question.isCorrectResponse = true;
                 }
             }

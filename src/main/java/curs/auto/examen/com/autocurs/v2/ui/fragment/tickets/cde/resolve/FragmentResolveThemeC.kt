@@ -173,7 +173,7 @@ class FragmentResolveThemeC : FragmentBase() {
         val questions: MutableList<Question?> = ArrayList()
         for (i in nounResponse.response.indices) {
             val response = Question()
-            response.question = nounResponse.response[i] as String
+            response.question = nounResponse.response[i]
             for (j in nounResponse.correctResponsePosition.indices) {
                 if (i == nounResponse.correctResponsePosition[j].toInt() - 1) {
                     response.isCorrectResponse = true
