@@ -108,12 +108,12 @@ class ExamenForm1_20 : BaseFragmentK() {
 
         resetButton()
 
-        val ex11 = listTests?.get(position)?.answer?.get(numberChooseButton)
+        val selectAnswer = listTests?.get(position)?.answer?.get(numberChooseButton)
 
 
 
         if (listTests != null && listTests?.get(position) != null &&
-            listTests?.get(position)?.answer != null && ex11 != null && ex11.correct) {
+            listTests?.get(position)?.answer != null && selectAnswer != null && selectAnswer.correct) {
 
             val lis = listTests?.get(position)?.answer
             viewCorrectResponse(lis)
@@ -160,9 +160,9 @@ class ExamenForm1_20 : BaseFragmentK() {
 
     private fun selectedButton(position: Int, numberChooseButton: Int) {
 
-        val ex11 = listTests?.get(position)?.answer?.get(numberChooseButton)
+        val selectAnswer = listTests?.get(position)?.answer?.get(numberChooseButton)
         if (listTests != null && listTests?.get(position) != null &&
-            listTests?.get(position)?.answer != null && ex11 != null && ex11.correct&& listTests != null && listTests!!.isNotEmpty()) {
+            listTests?.get(position)?.answer != null && selectAnswer != null && selectAnswer.correct&& listTests != null && listTests!!.isNotEmpty()) {
 
                 val lis = listTests?.get(position)?.answer
 

@@ -62,7 +62,7 @@ class ExamenForm2_20 : BaseFragmentK() {
     }
 
     private fun request() {
-        val  disposableDoctor = RepositoryProvider
+        val  disposable = RepositoryProvider
             .provideRepository()
             .sinceEx2()
             .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ class ExamenForm2_20 : BaseFragmentK() {
                 },
                 PrintRequestError
             )
-        compositeDisposable.add(disposableDoctor)
+        compositeDisposable.add(disposable)
     }
 
     internal fun pageIndicator(count: Int) {

@@ -408,8 +408,8 @@ class ExamentForm1 : BaseFragmentK() {
     private fun request() {
 
         val apiService = RepositoryProvider.provideRepository()
-        val getTEst = apiService.sinceEx1()
-        compositeDisposable.add(getTEst
+        val observable = apiService.sinceEx1()
+        compositeDisposable.add(observable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -423,11 +423,11 @@ class ExamentForm1 : BaseFragmentK() {
 
     private fun initList() {
         if (listTests == null || listTests!!.isEmpty()) return
-        var request = StringUtils.getSharePref("tag_lang", "ro", activity)
+        var lang = StringUtils.getSharePref("tag_lang", "ro", activity)
         listTests!!.forEach { p: ExForm1 ->
             p.status_id = -1
             p.correct = false
-            if (request == "ru") {
+            if (lang == "ru") {
                 p.question.nameRo = p.question.nameRu
                 p.answer.forEach { a: AnswerEx1 ->
                     a.nameRo = a.nameRu

@@ -109,11 +109,11 @@ class FragmentTabThemeCDE : FragmentBase() {
 
     fun onClickItem() {
         adapterTheme?.SetOnItemClickListener { position: Int, view: View? ->
-            val urlString: String =
+            val numarTema: String =
                 (position + 1).toString()
             val langTheme = arrayTheme[position].getTemaLang(lang)
             if (parentFragment is FragmentTestTicketC) {
-                (parentFragment as FragmentTestTicketC).openTheme(urlString, langTheme!!)
+                (parentFragment as FragmentTestTicketC).openTheme(numarTema, langTheme!!)
             }
 
 

@@ -215,8 +215,8 @@ class FragmentResolveTickets : FragmentBase() {
                 object : DialogFragment.IDialogActions {
                     override fun addClick() {
                         try {
-                            val numberBusol = number?.toIntOrNull() ?: 0
-                            processData?.UpdateBagroundColor(activity,numberBusol-1,1, "bilet")?.execute()
+                            val ticketNumber = number?.toIntOrNull() ?: 0
+                            processData?.UpdateBagroundColor(activity,ticketNumber-1,1, "bilet")?.execute()
                             findNavController().navigateUp()
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -234,8 +234,8 @@ class FragmentResolveTickets : FragmentBase() {
                 object : DialogFragment.IDialogActions {
                     override fun addClick() {
                         try {
-                            val numberBusol = number?.toIntOrNull() ?: 0
-                            processData?.UpdateBagroundColor(activity,numberBusol-1,2, "bilet")?.execute()
+                            val ticketNumber = number?.toIntOrNull() ?: 0
+                            processData?.UpdateBagroundColor(activity,ticketNumber-1,2, "bilet")?.execute()
                             findNavController().navigateUp()
                         } catch (e: Throwable) {
                             e.printStackTrace()

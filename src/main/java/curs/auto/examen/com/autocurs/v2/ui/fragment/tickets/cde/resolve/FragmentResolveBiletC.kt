@@ -88,8 +88,8 @@ class FragmentResolveBiletC : BaseFragment() {
             return null
         }
 
-        override fun onPostExecute(file_url: Void?) {
-            super.onPostExecute(file_url)
+        override fun onPostExecute(aVoid: Void?) {
+            super.onPostExecute(aVoid)
             oldResultat = point
         }
 
