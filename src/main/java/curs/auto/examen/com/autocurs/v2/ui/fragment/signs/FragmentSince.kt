@@ -64,7 +64,7 @@ class FragmentSince : FragmentBase(), View.OnClickListener {
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = adapterSince
-        bilet
+        getBilet()
     }
 
     fun initView() {
@@ -78,36 +78,35 @@ class FragmentSince : FragmentBase(), View.OnClickListener {
         })
     }
 
-    val bilet: Unit
-        get() {
-            StringUtils.retofitApiLocal("https://driving-app.example/scoala_auto/").create(API::class.java)
-                .since.enqueue(object : Callback<List<Since>?> {
-                    override fun onResponse(
-                        call: Call<List<Since>?>,
-                        response: Response<List<Since>?>
-                    ) {
-                        if (response.code() == 200) {
-                            val responseBody = response.body()
-                            requestLists.clear()
-                            if (responseBody != null) requestLists.addAll(responseBody)
-                            adapterSince?.notifyDataSetChanged()
-                            adapterSince?.addOriginalList(responseBody)
-                            if (_binding != null) binding.loadingView.visibility = View.GONE
-                        } else onFailure(call, HttpException(response))
-                    }
-
-                    override fun onFailure(call: Call<List<Since>?>, t: Throwable) {
+    fun getBilet() {
+        StringUtils.retofitApiLocal("https://driving-app.example/scoala_auto/").create(API::class.java)
+            .since.enqueue(object : Callback<List<Since>?> {
+                override fun onResponse(
+                    call: Call<List<Since>?>,
+                    response: Response<List<Since>?>
+                ) {
+                    if (response.code() == 200) {
+                        val responseBody = response.body()
+                        requestLists.clear()
+                        if (responseBody != null) requestLists.addAll(responseBody)
+                        adapterSince?.notifyDataSetChanged()
+                        adapterSince?.addOriginalList(responseBody)
                         if (_binding != null) binding.loadingView.visibility = View.GONE
-                        if (!isOnline()) {
-                            Toast.makeText(
-                                activity,
-                                resources.getString(R.string.noInternetConnection),
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
+                    } else onFailure(call, HttpException(response))
+                }
+
+                override fun onFailure(call: Call<List<Since>?>, t: Throwable) {
+                    if (_binding != null) binding.loadingView.visibility = View.GONE
+                    if (!isOnline()) {
+                        Toast.makeText(
+                            activity,
+                            resources.getString(R.string.noInternetConnection),
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
-                })
-        }
+                }
+            })
+    }
 
     fun isOnline(): Boolean {
         try {
