@@ -183,8 +183,8 @@ class ExamenForm2_20 : BaseFragmentK() {
                 setPosition(position + 1)
             }else {
                 alert(
-                    this@ExamenForm2_20.getString(R.string.alet_message_test_finish),
-                    this@ExamenForm2_20.getString(R.string.alert_close_test)
+                    getString(R.string.alet_message_test_finish),
+                    getString(R.string.alert_close_test)
                 )
             }
         }
@@ -376,17 +376,17 @@ class ExamenForm2_20 : BaseFragmentK() {
         }else {
             val count = errorCount()
             if(count != 0) {
-                val msg = this@ExamenForm2_20.getString(R.string.since_popup_eror)
+                val msg = getString(R.string.since_popup_eror)
                 alertPNN(
                     String.format(msg, count),
-                    this@ExamenForm2_20.getString(R.string.alert_all_billet),
-                    this@ExamenForm2_20.getString(R.string.alert_error_billet),
-                    this@ExamenForm2_20.getString(R.string.alert_finish_billet)
+                    getString(R.string.alert_all_billet),
+                    getString(R.string.alert_error_billet),
+                    getString(R.string.alert_finish_billet)
                 )
             }else {
                 alert(
-                    this@ExamenForm2_20.getString(R.string.alet_message_no_error),
-                    this@ExamenForm2_20.getString(R.string.alert_finish_billet)
+                    getString(R.string.alet_message_no_error),
+                    getString(R.string.alert_finish_billet)
                 )
             }
         }

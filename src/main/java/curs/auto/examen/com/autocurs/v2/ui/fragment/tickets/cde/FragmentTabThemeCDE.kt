@@ -70,15 +70,15 @@ class FragmentTabThemeCDE : FragmentBase() {
     }
 
     fun changeRecycler() {
-        this@FragmentTabThemeCDE.binding.recyclerTheme.layoutManager = LinearLayoutManager(activity)
-        this@FragmentTabThemeCDE.binding.recyclerTheme.addItemDecoration(
+        binding.recyclerTheme.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerTheme.addItemDecoration(
             VerticalSpaceItemDecoration(
                 15
             )
         )
-        this@FragmentTabThemeCDE.binding.recyclerTheme.setHasFixedSize(true)
-        this@FragmentTabThemeCDE.binding.recyclerTheme.itemAnimator = DefaultItemAnimator()
-        this@FragmentTabThemeCDE.binding.recyclerTheme.adapter = adapterTheme
+        binding.recyclerTheme.setHasFixedSize(true)
+        binding.recyclerTheme.itemAnimator = DefaultItemAnimator()
+        binding.recyclerTheme.adapter = adapterTheme
     }
 
 

@@ -136,7 +136,7 @@ class FragmentTabTicketsCDE : BaseFragment() {
                         (parentFragment as? FragmentTestTicketC)?.openTicket(key, value)
                     }
                     else -> {
-                        showDialog(this@FragmentTabTicketsCDE.bilets[position].point!!, position)
+                        showDialog(bilets[position].point!!, position)
                     }
                 }
             }
