@@ -13,10 +13,10 @@ class FragmentSinceListDirections private constructor() {
         override fun getActionId(): Int = R.id.action_fragment_since_to_fragment_since1
 
         override fun getArguments(): Bundle {
-                val result = Bundle()
-                result.putString("title", this.title)
-                return result
-            }
+            val result = Bundle()
+            result.putString("title", this.title)
+            return result
+        }
     }
 
     private data class ActionFragmentSinceListToFragmentExamenForm1(
@@ -25,10 +25,10 @@ class FragmentSinceListDirections private constructor() {
         override fun getActionId(): Int = R.id.action_fragment_since_list_to_fragment_examen_form_1
 
         override fun getArguments(): Bundle {
-                val result = Bundle()
-                result.putString("title", this.title)
-                return result
-            }
+            val result = Bundle()
+            result.putString("title", this.title)
+            return result
+        }
     }
 
     private data class ActionFragmentSinceListToFragmentExamenForm2(
@@ -37,10 +37,10 @@ class FragmentSinceListDirections private constructor() {
         override fun getActionId(): Int = R.id.action_fragment_since_list_to_fragment_examen_form_2
 
         override fun getArguments(): Bundle {
-                val result = Bundle()
-                result.putString("title", this.title)
-                return result
-            }
+            val result = Bundle()
+            result.putString("title", this.title)
+            return result
+        }
     }
 
     private data class ActionFragmentSinceListToFragmentExF2(
@@ -49,10 +49,10 @@ class FragmentSinceListDirections private constructor() {
         override fun getActionId(): Int = R.id.action_fragment_since_list_to_fragment_ex_f_2
 
         override fun getArguments(): Bundle {
-                val result = Bundle()
-                result.putString("title", this.title)
-                return result
-            }
+            val result = Bundle()
+            result.putString("title", this.title)
+            return result
+        }
     }
 
     private data class ActionFragmentSinceListToFragmentExF1(
@@ -61,10 +61,10 @@ class FragmentSinceListDirections private constructor() {
         override fun getActionId(): Int = R.id.action_fragment_since_list_to_fragment_ex_f_1
 
         override fun getArguments(): Bundle {
-                val result = Bundle()
-                result.putString("title", this.title)
-                return result
-            }
+            val result = Bundle()
+            result.putString("title", this.title)
+            return result
+        }
     }
 
     companion object {

@@ -21,11 +21,11 @@ class FragmentTestTicketCDirections private constructor() {
         override fun getActionId(): Int = R.id.action_fragment_tickets_tab_cde_to_fragment_resolve_theme_cde
 
         override fun getArguments(): Bundle {
-                val result = Bundle()
-                result.putString("send_number_billet", this.sendNumberBillet)
-                result.putString("tag_title_send", this.tagTitleSend)
-                return result
-            }
+            val result = Bundle()
+            result.putString("send_number_billet", this.sendNumberBillet)
+            result.putString("tag_title_send", this.tagTitleSend)
+            return result
+        }
     }
 
     private data class ActionFragmentTicketsTabCdeToFragmentResolveTicketCde(
@@ -35,10 +35,10 @@ class FragmentTestTicketCDirections private constructor() {
         override fun getActionId(): Int = R.id.action_fragment_tickets_tab_cde_to_fragment_resolve_ticket_cde
 
         override fun getArguments(): Bundle {
-                val result = Bundle()
-                result.putString("send_number_billet", this.sendNumberBillet)
-                result.putString("tag_title_send", this.tagTitleSend)
-                return result
-            }
+            val result = Bundle()
+            result.putString("send_number_billet", this.sendNumberBillet)
+            result.putString("tag_title_send", this.tagTitleSend)
+            return result
+        }
     }
 }
