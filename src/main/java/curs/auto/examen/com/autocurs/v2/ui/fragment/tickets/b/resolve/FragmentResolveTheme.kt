@@ -125,13 +125,13 @@ class FragmentResolveTheme : BaseFragment(){
         if (position<response.size){
             binding.help.visibility=View.GONE
             binding.help.text=response[position].correctResponse[0].description
-            binding.title?.text=response[position].question
+            binding.title.text=response[position].question
             this.response.clear()
             this.response.addAll(addAll(response[position]))
             if (response[position].image.length>1){
-                binding.ivPhotoTicket?.visibility=View.VISIBLE
+                binding.ivPhotoTicket.visibility=View.VISIBLE
                 Picasso.get().load("https://tickets.example/teste/examenauto/img/"+response[position].image.replace(" copy.",".")).into(binding.ivPhotoTicket)
-            }else binding.ivPhotoTicket?.visibility=View.GONE
+            }else binding.ivPhotoTicket.visibility=View.GONE
             adapterResponse?.notifyDataSetChanged()
             onClickItem()
         }
@@ -197,10 +197,10 @@ class FragmentResolveTheme : BaseFragment(){
                 numberBillet[position].baground=R.drawable.round_question_error
                 numberBillet[position].textColor=ContextCompat.getColor(requireActivity(), R.color.white)
             }
-            binding.buttonResponse?.text="Next"
+            binding.buttonResponse.text="Next"
             adapterResponse?.notifyDataSetChanged()
             adapterNumber?.notifyDataSetChanged()
-            binding.buttonResponse?.isEnabled=true
+            binding.buttonResponse.isEnabled=true
         }
     }
 
@@ -239,7 +239,7 @@ class FragmentResolveTheme : BaseFragment(){
         if (item.itemId == R.id.action_info) {
             if (binding.help.visibility == View.VISIBLE) {
                 binding.help.visibility = View.GONE
-            } else  binding.help?.visibility = View.VISIBLE
+            } else  binding.help.visibility = View.VISIBLE
             return true
         }
         return super.onOptionsItemSelected(item)
