@@ -74,11 +74,11 @@ class FragmentSinceList : FragmentBase(), View.OnClickListener {
     private fun setClickAdapter(){
         adapterSince?.SetOnItemClickListener {
             when(it){
-                0 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceToFragmentSince1(requestLists[it].toString()))
-                1 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceListToFragmentExamenForm1(requestLists[it].toString()))
-                2 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceListToFragmentExamenForm2(requestLists[it].toString()))
-                3 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceListToFragmentExF1(requestLists[it].toString()))
-                4 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceListToFragmentExF2(requestLists[it].toString()))
+                0 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceToFragmentSince1(requestLists[it]))
+                1 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceListToFragmentExamenForm1(requestLists[it]))
+                2 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceListToFragmentExamenForm2(requestLists[it]))
+                3 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceListToFragmentExF1(requestLists[it]))
+                4 -> this.findNavController().navigate(FragmentSinceListDirections.actionFragmentSinceListToFragmentExF2(requestLists[it]))
             }
         }
     }
