@@ -133,8 +133,7 @@ class FragmentResolveTickets : FragmentBase() {
             { posts ->
                 if (_binding == null) return@subscribe
                 bilets.addAll(posts.noun)
-                val addall = getAllNumber(bilets.size)
-                numberBillet.addAll(addall)
+                numberBillet.addAll(getAllNumber(bilets.size))
                 position = 0
                 setView(bilets, 0)
                 adapterNumber?.notifyDataSetChanged()
