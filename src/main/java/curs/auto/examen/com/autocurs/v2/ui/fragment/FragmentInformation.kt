@@ -54,8 +54,8 @@ class FragmentInformation : FragmentBase(){
 
     private fun onClickListener() {
 
-        binding!!.lvVideo.setOnClickListener { view2: View? -> }
-        binding!!.lvInterstitial.setOnClickListener { view2: View? -> }
+        binding!!.lvVideo.setOnClickListener { v: View? -> }
+        binding!!.lvInterstitial.setOnClickListener { v: View? -> }
         binding!!.lvShareOk.setOnClickListener { v: View? -> btnShareOk() }
         binding!!.lvShareTwit.setOnClickListener { v: View? -> btnShareTw() }
         binding!!.linearPlayGoogle.setOnClickListener { v: View? -> btnShareRate() }
@@ -129,15 +129,15 @@ class FragmentInformation : FragmentBase(){
     }
 
     private fun shareTextUrl(share_social: Boolean) {
-        var uen = ""
+        var url = ""
         if (!share_social) {
-            uen =
+            url =
                 "https://twitter.com/intent/tweet?text=Auto Curs - ПДД и Билеты Авто &url=https://play.google.com/store/apps/details?id=" + appPackageName
         } else {
-            uen =
+            url =
                 "http://www.odnoklassniki.ru/dk?st.cmd=addShare&st.s=1&st._surl=https://play.google.com/store/apps/details?id=curs.auto.examen.com.autocurs&st.comments=Teste şi Reguli Auto Moldova - ПДД и Билеты Авто"
         }
-        val share = Intent(Intent.ACTION_VIEW, Uri.parse(uen))
+        val share = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(share)
     }
 
