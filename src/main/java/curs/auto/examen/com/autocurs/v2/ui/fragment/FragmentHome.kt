@@ -73,56 +73,56 @@ class FragmentHome : BaseFragment() {
     }
 
     private fun initAdapter() {
-        var moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        var menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_since
             title = getString(R.string.regulamention)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_since
             title = getString(R.string.text_since_)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_statistic
             title = getString(R.string.statistic)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_profile
             title = getString(R.string.txt_menu_profile)
         }
 
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_routes_
             title = getString(R.string.txt_menu_route)
         }
 
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_controll_
             title = getString(R.string.driving)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_about
             title = getString(R.string.item_about)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
         adapterMenu?.notifyDataSetChanged()
 
