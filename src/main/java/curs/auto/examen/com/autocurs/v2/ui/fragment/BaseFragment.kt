@@ -15,8 +15,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val mActivity = context as AppCompatActivity?
-        activity = mActivity
+        activity = context as AppCompatActivity?
     }
 
     override fun onDetach() {

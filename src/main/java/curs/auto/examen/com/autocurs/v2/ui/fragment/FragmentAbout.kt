@@ -8,7 +8,6 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RelativeLayout
 import androidx.core.content.pm.PackageInfoCompat
 import curs.auto.examen.com.autocurs.R
 import curs.auto.examen.com.autocurs.databinding.FragmentAboutBinding
@@ -25,9 +24,7 @@ class FragmentAbout : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         _binding = FragmentAboutBinding.inflate(inflater, container, false)
-        val root: RelativeLayout = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

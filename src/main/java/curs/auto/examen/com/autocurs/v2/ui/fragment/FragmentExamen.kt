@@ -97,8 +97,7 @@ class FragmentExamen : FragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = FragmentExamenBinding.inflate(inflater, container, false)
-        val root: View = binding.getRoot()
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
