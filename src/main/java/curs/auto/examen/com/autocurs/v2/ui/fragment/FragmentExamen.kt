@@ -30,10 +30,8 @@ import curs.auto.examen.com.autocurs.v1.controller.AsyncProcesData
 import curs.auto.examen.com.autocurs.v1.controller.HorizontalItemDecoration
 import curs.auto.examen.com.autocurs.v1.customview.VerticalSpaceItemDecoration
 import curs.auto.examen.com.autocurs.v1.fragment.FragmentBase
-import curs.auto.examen.com.autocurs.v1.model.allbilet.CorrectResponse
 import curs.auto.examen.com.autocurs.v1.model.allbilet.CountBiletIndicator
 import curs.auto.examen.com.autocurs.v1.model.allbilet.Noun
-import curs.auto.examen.com.autocurs.v1.model.allbilet.RequestBilet
 import curs.auto.examen.com.autocurs.v1.model.allbilet.question.Question
 import curs.auto.examen.com.autocurs.v1.other.StringUtils
 import curs.auto.examen.com.autocurs.v2.ui.dialog.DialogFragmentExamen
@@ -157,7 +155,7 @@ class FragmentExamen : FragmentBase() {
             binding.help.setVisibility(View.GONE)
             val noun = bilets[position]
             binding.title.setText(noun.question)
-            binding.help.setText((noun.correctResponse[0] as CorrectResponse).description)
+            binding.help.setText(noun.correctResponse[0].description)
             response.clear()
             response.addAll(addAll(noun))
 
@@ -185,8 +183,8 @@ class FragmentExamen : FragmentBase() {
         val questionResponses: MutableList<Question> = ArrayList()
         for (i in nounResponse.response.indices) {
             val questionResponse = Question()
-            questionResponse.question = (nounResponse.response.get(i) as String)
-            for (index in nounResponse.correctResponsePosition.indices) if (i == (nounResponse.correctResponsePosition[index] as Number).toInt() - 1) questionResponse.isCorrectResponse =
+            questionResponse.question = nounResponse.response.get(i)
+            for (index in nounResponse.correctResponsePosition.indices) if (i == nounResponse.correctResponsePosition[index] - 1) questionResponse.isCorrectResponse =
                 true
             questionResponse.isShowResponse = false
             questionResponses.add(questionResponse)
@@ -314,7 +312,7 @@ class FragmentExamen : FragmentBase() {
         disposable = observable.subscribe(
             { posts ->
                 bilets.clear()
-                bilets.addAll((posts as RequestBilet).noun)
+                bilets.addAll(posts.noun)
                 insertData(bilets)
             },
             { err: Throwable ->
