@@ -338,7 +338,7 @@ class FragmentExamen : FragmentBase() {
         val context = activity
         AsyncProcesData()
         for (index in bilets.indices) {
-            context?.let { InsertExamenW(context, bilets[index], index, lang).execute() }
+            context?.let { InsertExamen(context, bilets[index], index, lang).execute() }
         }
         if (bilets.isNotEmpty()) {
             LoadExamen().execute()
@@ -366,21 +366,21 @@ class FragmentExamen : FragmentBase() {
     }
 
 
-    inner class InsertExamenW(
-        var contextw: Context,
-        questionw: Noun,
-        positionw: Int,
-        langw: String
+    inner class InsertExamen(
+        var context: Context,
+        question: Noun,
+        position: Int,
+        lang: String
     ) :
         AsyncTask<Void?, Void?, Void?>() {
-        lateinit var questionw: Noun
-        var positionw: Int = 0
-        var langw: String = ""
+        lateinit var question: Noun
+        var position: Int = 0
+        var lang: String = ""
 
         init {
-            this.questionw = questionw
-            this.positionw = positionw
-            this.langw = langw
+            this.question = question
+            this.position = position
+            this.lang = lang
         }
 
         override fun onPreExecute() {
@@ -392,16 +392,16 @@ class FragmentExamen : FragmentBase() {
             val gson = Gson()
             var jsonInString = ""
             try {
-                jsonInString = gson.toJson(questionw)
+                jsonInString = gson.toJson(question)
             } catch (e: JsonParseException) {
             }
-            Noun().insertNoun(contextw, jsonInString, positionw, langw)
+            Noun().insertNoun(context, jsonInString, position, lang)
             return null
         }
 
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
-            System.out.println("insert finish $positionw")
+            System.out.println("insert finish $position")
         }
     }
 
