@@ -32,8 +32,8 @@ class FragmentAbout : BaseFragment() {
 
         setImageLang(lang)
 
-        val sStatistics = getString(R.string.copyright)
-        val res: Spanned = Html.fromHtml(sStatistics, FROM_HTML_MODE_LEGACY)
+        val copyright = getString(R.string.copyright)
+        val res: Spanned = Html.fromHtml(copyright, FROM_HTML_MODE_LEGACY)
         binding.webViewAbaut.text = Html.fromHtml(getString(R.string.fragment_about), FROM_HTML_MODE_LEGACY)
         binding.copy.text = res
 
