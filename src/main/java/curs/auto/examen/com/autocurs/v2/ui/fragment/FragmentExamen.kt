@@ -30,10 +30,8 @@ import curs.auto.examen.com.autocurs.v1.controller.AsyncProcesData
 import curs.auto.examen.com.autocurs.v1.controller.HorizontalItemDecoration
 import curs.auto.examen.com.autocurs.v1.customview.VerticalSpaceItemDecoration
 import curs.auto.examen.com.autocurs.v1.fragment.FragmentBase
-import curs.auto.examen.com.autocurs.v1.model.allbilet.CorrectResponse
 import curs.auto.examen.com.autocurs.v1.model.allbilet.CountBiletIndicator
 import curs.auto.examen.com.autocurs.v1.model.allbilet.Noun
-import curs.auto.examen.com.autocurs.v1.model.allbilet.RequestBilet
 import curs.auto.examen.com.autocurs.v1.model.allbilet.question.Question
 import curs.auto.examen.com.autocurs.v1.other.StringUtils
 import curs.auto.examen.com.autocurs.v2.ui.dialog.DialogFragmentExamen
@@ -97,8 +95,7 @@ class FragmentExamen : FragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = FragmentExamenBinding.inflate(inflater, container, false)
-        val root: View = binding.getRoot()
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -158,7 +155,7 @@ class FragmentExamen : FragmentBase() {
             binding.help.setVisibility(View.GONE)
             val noun = bilets[position]
             binding.title.setText(noun.question)
-            binding.help.setText((noun.correctResponse[0] as CorrectResponse).description)
+            binding.help.setText(noun.correctResponse[0].description)
             response.clear()
             response.addAll(addAll(noun))
 
@@ -186,8 +183,8 @@ class FragmentExamen : FragmentBase() {
         val questionResponses: MutableList<Question> = ArrayList()
         for (i in nounResponse.response.indices) {
             val questionResponse = Question()
-            questionResponse.question = (nounResponse.response.get(i) as String)
-            for (index in nounResponse.correctResponsePosition.indices) if (i == (nounResponse.correctResponsePosition[index] as Number).toInt() - 1) questionResponse.isCorrectResponse =
+            questionResponse.question = nounResponse.response.get(i)
+            for (index in nounResponse.correctResponsePosition.indices) if (i == nounResponse.correctResponsePosition[index] - 1) questionResponse.isCorrectResponse =
                 true
             questionResponse.isShowResponse = false
             questionResponses.add(questionResponse)
@@ -315,7 +312,7 @@ class FragmentExamen : FragmentBase() {
         disposable = observable.subscribe(
             { posts ->
                 bilets.clear()
-                bilets.addAll((posts as RequestBilet).noun)
+                bilets.addAll(posts.noun)
                 insertData(bilets)
             },
             { err: Throwable ->
@@ -341,7 +338,7 @@ class FragmentExamen : FragmentBase() {
         val context = activity
         AsyncProcesData()
         for (index in bilets.indices) {
-            context?.let { InsertExamenW(context, bilets[index], index, lang).execute() }
+            context?.let { InsertExamen(context, bilets[index], index, lang).execute() }
         }
         if (bilets.isNotEmpty()) {
             LoadExamen().execute()
@@ -369,21 +366,21 @@ class FragmentExamen : FragmentBase() {
     }
 
 
-    inner class InsertExamenW(
-        var contextw: Context,
-        questionw: Noun,
-        positionw: Int,
-        langw: String
+    inner class InsertExamen(
+        var context: Context,
+        question: Noun,
+        position: Int,
+        lang: String
     ) :
         AsyncTask<Void?, Void?, Void?>() {
-        lateinit var questionw: Noun
-        var positionw: Int = 0
-        var langw: String = ""
+        lateinit var question: Noun
+        var position: Int = 0
+        var lang: String = ""
 
         init {
-            this.questionw = questionw
-            this.positionw = positionw
-            this.langw = langw
+            this.question = question
+            this.position = position
+            this.lang = lang
         }
 
         override fun onPreExecute() {
@@ -395,16 +392,16 @@ class FragmentExamen : FragmentBase() {
             val gson = Gson()
             var jsonInString = ""
             try {
-                jsonInString = gson.toJson(questionw)
+                jsonInString = gson.toJson(question)
             } catch (e: JsonParseException) {
             }
-            Noun().insertNoun(contextw, jsonInString, positionw, langw)
+            Noun().insertNoun(context, jsonInString, position, lang)
             return null
         }
 
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
-            System.out.println("insert finish $positionw")
+            System.out.println("insert finish $position")
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RelativeLayout
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,9 +36,7 @@ class FragmentHome : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
-        val root: RelativeLayout = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -73,56 +70,56 @@ class FragmentHome : BaseFragment() {
     }
 
     private fun initAdapter() {
-        var moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        var menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_since
             title = getString(R.string.regulamention)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_since
             title = getString(R.string.text_since_)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_statistic
             title = getString(R.string.statistic)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_profile
             title = getString(R.string.txt_menu_profile)
         }
 
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_routes_
             title = getString(R.string.txt_menu_route)
         }
 
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_controll_
             title = getString(R.string.driving)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
-        moveAnswerList = MenuItemCategory()
-        moveAnswerList.apply {
+        menuItem = MenuItemCategory()
+        menuItem.apply {
             image = R.drawable.ic_about
             title = getString(R.string.item_about)
         }
-        category.add(moveAnswerList)
+        category.add(menuItem)
 
         adapterMenu?.notifyDataSetChanged()
 
