@@ -17,7 +17,7 @@ import retrofit2.http.GET
 interface API2 {
 
     @GET("sinces/bilete.json")
-    fun search(): Observable<List<ExForm1>>
+    fun forma1(): Observable<List<ExForm1>>
     @GET("sinces/bilete2.json")
     fun forma2(): Observable<List<ExForm2>>
     @GET("rute/rutes.json")

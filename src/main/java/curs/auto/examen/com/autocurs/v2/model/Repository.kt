@@ -9,7 +9,7 @@ import io.reactivex.Observable
 
 class Repository(private val apiService: API2) {
     fun sinceEx1(): Observable<List<ExForm1>> {
-        return apiService.search()
+        return apiService.forma1()
     }
 
     fun sinceEx2(): Observable<List<ExForm2>> {
