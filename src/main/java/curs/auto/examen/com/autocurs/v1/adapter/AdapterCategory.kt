@@ -165,28 +165,28 @@ class AdapterCategory(
         this.itemClick = mItemClickListener
     }
 
-    fun swap(actors: List<ResponseBilet>) {
+    fun swap(bilets: List<ResponseBilet>) {
         val diffCallback = object : DiffUtil.Callback() {
             override fun getOldListSize(): Int {
                 return biletList.size
             }
 
             override fun getNewListSize(): Int {
-                return actors.size
+                return bilets.size
             }
 
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return (biletList[oldItemPosition].count == actors[newItemPosition].count) &&
-                        (biletList[oldItemPosition].point == actors[newItemPosition].point)
+                return (biletList[oldItemPosition].count == bilets[newItemPosition].count) &&
+                        (biletList[oldItemPosition].point == bilets[newItemPosition].point)
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return biletList[oldItemPosition] == actors[newItemPosition]
+                return biletList[oldItemPosition] == bilets[newItemPosition]
             }
         }
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         biletList.clear()
-        biletList.addAll(actors)
+        biletList.addAll(bilets)
 
         diffResult.dispatchUpdatesTo(this)
         notifyDataSetChanged()

@@ -16,8 +16,8 @@ public class AdapterSinceList extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     List<String> sinceList;
 
-    public AdapterSinceList(Context context, List<String> routeItems) {
-        this.sinceList = routeItems;
+    public AdapterSinceList(Context context, List<String> sinceList) {
+        this.sinceList = sinceList;
         this.context = context;
     }
 

@@ -105,14 +105,14 @@ public class Noun {
         helper.close();
     }
 
-    public List<Noun> getExamen(Context ctx, String lang, String in_ ) {
+    public List<Noun> getExamen(Context ctx, String lang, String positions) {
         Gson gson = new Gson();
-        in_ = in_.replace("[", "(");
-        in_ = in_.replace("]", ")");
+        positions = positions.replace("[", "(");
+        positions = positions.replace("]", ")");
         ArrayList<Noun> array = new ArrayList<Noun>();
         Database helper = new Database(ctx);
         SQLiteDatabase db = helper.getReadableDatabase();
-        Cursor data = db.rawQuery("select * from examen_auto WHERE lang = ? and position in" + in_, new String[]{lang});
+        Cursor data = db.rawQuery("select * from examen_auto WHERE lang = ? and position in" + positions, new String[]{lang});
         while (data.moveToNext()) {
             Noun p = gson.fromJson(data.getString(3), Noun.class);
             array.add(p);
