@@ -26,7 +26,7 @@ public class AdapterNumber extends RecyclerView.Adapter<AdapterNumber.SingleItem
     }
 
     @Override
-    public AdapterNumber.SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public AdapterNumber.SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_number_bilet, null);
         AdapterNumber.SingleItemRowHolder mh = new AdapterNumber.SingleItemRowHolder(v);
