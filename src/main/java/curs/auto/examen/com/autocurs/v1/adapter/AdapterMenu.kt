@@ -34,8 +34,7 @@ class AdapterMenu(private val context: Context, private val category: List<MenuI
     }
 
     private fun configureViewHolder1(holder: MyViewHolder, position: Int) {
-        val title = category[position].title
-        holder.mtvtitle.text = title.toString()
+        holder.mtvtitle.text = category[position].title.toString()
         Picasso.get().load(category[position].image).into(holder.mIvCat)
     }
 

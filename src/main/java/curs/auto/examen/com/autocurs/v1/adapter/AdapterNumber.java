@@ -29,10 +29,7 @@ public class AdapterNumber extends RecyclerView.Adapter<AdapterNumber.SingleItem
     public AdapterNumber.SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_number_bilet, null);
-        AdapterNumber.SingleItemRowHolder mh = new AdapterNumber.SingleItemRowHolder(v);
-
-
-        return mh;
+        return new AdapterNumber.SingleItemRowHolder(v);
     }
 
     @Override

@@ -42,15 +42,13 @@ abstract class FragmentBase : Fragment() {
     protected abstract fun ProgressLoad()
 
     fun changeNestedFragment(fragment: Fragment?) {
-        val FM  = requireActivity().supportFragmentManager
-        val fragmentTransaction = FM.beginTransaction()
+        val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
         fragmentTransaction.addToBackStack(null)
         fragmentTransaction.replace(R.id.parent_fragment_container, fragment!!)
         fragmentTransaction.commitAllowingStateLoss()
     }
     fun changeNestedFragmentResult(fragment: Fragment,tag:Int) {
-        val FM  = requireActivity().supportFragmentManager
-        val fragmentTransaction = FM.beginTransaction()
+        val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
         fragment.setTargetFragment(this,tag)
         fragmentTransaction.addToBackStack(null)
         fragmentTransaction.replace(R.id.parent_fragment_container, fragment)
