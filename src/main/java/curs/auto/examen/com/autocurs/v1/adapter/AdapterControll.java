@@ -69,7 +69,7 @@ public class AdapterControll extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         MyViewHolder(View view) {
             super(view);
-            mtvtitle = (TextView) view.findViewById(R.id.tvTitle);
+            mtvtitle = view.findViewById(R.id.tvTitle);
             view.setOnClickListener(this);
         }
 

@@ -63,7 +63,7 @@ public class AdapterControllList extends RecyclerView.Adapter<RecyclerView.ViewH
 
         EventHolder(View itemView) {
             super(itemView);
-            mTvTitleItem = (TextView) itemView.findViewById(R.id.tv_title_menu);
+            mTvTitleItem = itemView.findViewById(R.id.tv_title_menu);
             itemView.setOnClickListener(this);
         }
 

@@ -52,7 +52,7 @@ public class AdapterNumber extends RecyclerView.Adapter<AdapterNumber.SingleItem
         protected TextView tvTitle;
         public SingleItemRowHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tvNumber);
+            tvTitle = view.findViewById(R.id.tvNumber);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -79,7 +79,7 @@ public class AdapterRegCuprins extends RecyclerView.Adapter<RecyclerView.ViewHol
         public EventHolder(View itemView) {
             super(itemView);
 
-            mTvTitleItem = (TextView) itemView.findViewById(R.id.tv_title_menu);
+            mTvTitleItem = itemView.findViewById(R.id.tv_title_menu);
             itemView.setOnClickListener(this);
         }
 

@@ -71,9 +71,9 @@ public class AdapterSinceList extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            mTvtitle = (TextView) itemView.findViewById(R.id.nameBilet);
-            mTvNumber = (TextView) itemView.findViewById(R.id.tv_number);
-            mTvHideSubtitle = (TextView) itemView.findViewById(R.id.tv_number_bilet);
+            mTvtitle = itemView.findViewById(R.id.nameBilet);
+            mTvNumber = itemView.findViewById(R.id.tv_number);
+            mTvHideSubtitle = itemView.findViewById(R.id.tv_number_bilet);
             mTvHideSubtitle.setVisibility(View.GONE);
             view.setOnClickListener(this);
         }

@@ -70,7 +70,7 @@ public class AdapterTheme extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            mtvtitle = (TextView) view.findViewById(R.id.tvTitle);
+            mtvtitle = view.findViewById(R.id.tvTitle);
 
 
             view.setOnClickListener(this);

@@ -82,7 +82,7 @@ public class AdapterVariantResponse extends RecyclerView.Adapter<RecyclerView.Vi
 
         public MyViewHolder(View view) {
             super(view);
-            mtvtitle = (TextView) view.findViewById(R.id.tvTitle);
+            mtvtitle = view.findViewById(R.id.tvTitle);
 
 
             view.setOnClickListener(this);
