@@ -26,13 +26,10 @@ public class AdapterNumber extends RecyclerView.Adapter<AdapterNumber.SingleItem
     }
 
     @Override
-    public AdapterNumber.SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public AdapterNumber.SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_number_bilet, null);
-        AdapterNumber.SingleItemRowHolder mh = new AdapterNumber.SingleItemRowHolder(v);
-
-
-        return mh;
+        return new AdapterNumber.SingleItemRowHolder(v);
     }
 
     @Override
@@ -55,7 +52,7 @@ public class AdapterNumber extends RecyclerView.Adapter<AdapterNumber.SingleItem
         protected TextView tvTitle;
         public SingleItemRowHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tvNumber);
+            tvTitle = view.findViewById(R.id.tvNumber);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -16,8 +16,8 @@ public class AdapterSinceList extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     List<String> sinceList;
 
-    public AdapterSinceList(Context context, List<String> routeItems) {
-        this.sinceList = routeItems;
+    public AdapterSinceList(Context context, List<String> sinceList) {
+        this.sinceList = sinceList;
         this.context = context;
     }
 
@@ -71,9 +71,9 @@ public class AdapterSinceList extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            mTvtitle = (TextView) itemView.findViewById(R.id.nameBilet);
-            mTvNumber = (TextView) itemView.findViewById(R.id.tv_number);
-            mTvHideSubtitle = (TextView) itemView.findViewById(R.id.tv_number_bilet);
+            mTvtitle = itemView.findViewById(R.id.nameBilet);
+            mTvNumber = itemView.findViewById(R.id.tv_number);
+            mTvHideSubtitle = itemView.findViewById(R.id.tv_number_bilet);
             mTvHideSubtitle.setVisibility(View.GONE);
             view.setOnClickListener(this);
         }
