@@ -12,6 +12,8 @@ import curs.auto.examen.com.autocurs.databinding.HeaderItemRvStickyBinding
 import curs.auto.examen.com.autocurs.v2.model.rule.ContentModel
 import curs.auto.examen.com.autocurs.v2.model.rule.RvStickyItems
 
+const val ADS_AFTER = 11
+
 class RvStickyHeaderAdapter(private val mContext: Context, private val mList: List<RvStickyItems>) : RecyclerView.Adapter<RvStickyHeaderAdapter.Companion.BaseViewHolder<*>>() {
     private lateinit var contentBinding: ContentItemRvStickyBinding
     private lateinit var headerBinding: HeaderItemRvStickyBinding
