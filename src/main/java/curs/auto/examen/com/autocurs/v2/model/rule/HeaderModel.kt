@@ -5,6 +5,6 @@ class HeaderModel(hdr: String) : RvStickyModel() {
 
     override fun getHeader() = header
     fun setHeader(header: String) {
-        this@HeaderModel.header = header
+        this.header = header
     }
 }
