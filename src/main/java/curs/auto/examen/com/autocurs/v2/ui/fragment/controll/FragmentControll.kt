@@ -68,10 +68,10 @@ class FragmentControll : FragmentBase(), View.OnClickListener {
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = adapterControll
-        bilet
+        getBilet()
     }
 
-    val bilet: Unit get() {
+    fun getBilet() {
         val retrofit = StringUtils.retofitApiLocal("https://backend.example/scoala_auto/")
         val api = retrofit.create(API::class.java)
         val call = api.controllCategory
@@ -139,7 +139,7 @@ class FragmentControll : FragmentBase(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.expanded_menu -> requireFragmentManager().popBackStack()
-            R.id.refresh -> bilet
+            R.id.refresh -> getBilet()
         }
     }
 }
