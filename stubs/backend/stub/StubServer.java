@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
@@ -30,6 +31,7 @@ import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -128,10 +130,14 @@ public final class StubServer {
         return query;
     }
 
-    // A blank (white) placeholder picture.
+    // A placeholder picture of one solid colour: each picture served takes the next hue (a golden-ratio step), so that
+    // the pictures shown together (the four answers of a signs exercise) differ.
+    private static final AtomicInteger pictures = new AtomicInteger();
+
     private static byte[] picture(String format) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0xFFFFFF);
+        int rgb = Color.HSBtoRGB(pictures.getAndIncrement() * 0.618034f % 1, 0.55f, 0.85f);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, format, out);
         return out.toByteArray();
